@@ -1,0 +1,64 @@
+package com.calnelor.phoenix.pim.controller;
+
+import com.calnelor.phoenix.pim.client.annotation.MSApiV1Pim;
+import com.calnelor.phoenix.pim.client.api.PimOpenInvoiceQueryApi;
+import com.calnelor.phoenix.pim.client.model.MsPimInvoiceGetPageResponse;
+import com.calnelor.phoenix.pim.client.model.PimOpenGetInvoicesByBillRequest;
+import com.calnelor.phoenix.pim.client.model.PimOpenGetInvoicesByBillResponse;
+import com.calnelor.phoenix.pim.client.model.PimOpenInvoiceQueryRequest;
+import com.calnelor.phoenix.pim.client.model.PimOpenInvoiceQueryResponse;
+import com.calnelor.phoenix.pim.service.open.PimOpenInvoiceQueryService;
+import com.calnelor.xplatframework.model.Response;
+
+import java.util.Objects;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestBody;
+
+@MSApiV1Pim
+public class PimOpenInvoiceQueryController implements PimOpenInvoiceQueryApi {
+
+    @Autowired
+    PimOpenInvoiceQueryService openInvoiceQueryService;
+
+    @Override
+    public PimOpenInvoiceQueryResponse listInvoice(@RequestBody PimOpenInvoiceQueryRequest request) {
+
+        if (request.getUserInfo() == null || request.getUserInfo().getGroupId() == null) {
+            return PimOpenInvoiceQueryResponse.builder().code(Response.Fail).msg("查询失败,尚未获取租户信息").build();
+        }
+        if (StringUtils.isEmpty(request.getPurchaserTaxNo())) {
+            return PimOpenInvoiceQueryResponse.builder().code(Response.Fail).msg("查询失败,购方税号不能为空").build();
+        }
+        if (request.getPageInfo().getPageSize() > 1000) {
+            return PimOpenInvoiceQueryResponse.builder().code(Response.Fail).msg("查询失败,每页显示记录数不能超过1000").build();
+        }
+        return openInvoiceQueryService.listInvoice(request);
+    }
+
+
+    @Override
+    public MsPimInvoiceGetPageResponse querySingleInvoice(@RequestBody PimOpenInvoiceQueryRequest request) {
+
+        return openInvoiceQueryService.querySingleInvoice(request);
+    }
+
+    @Override
+    public PimOpenGetInvoicesByBillResponse getInvoicesByBill(@RequestBody PimOpenGetInvoicesByBillRequest request) {
+        if(Objects.isNull(request.getUserInfo()) || Objects.isNull(request.getUserInfo().getGroupId())){
+            return PimOpenGetInvoicesByBillResponse.builder().code(-1).msg("租户id不能为空").build();
+        }
+        if(StringUtils.isEmpty(request.getBillNo()) && StringUtils.isEmpty(request.getAccountantNo())){
+            return PimOpenGetInvoicesByBillResponse.builder().code(-1).msg("billNo和accountantNo不能同时为空").build();
+        }
+        if (StringUtils.isEmpty(request.getCompanyCode())){
+            return PimOpenGetInvoicesByBillResponse.builder().code(-1).msg("公司代码不能为空").build();
+        }
+        if (StringUtils.isEmpty(request.getAccountantYear())){
+            return PimOpenGetInvoicesByBillResponse.builder().code(-1).msg("会计年度不能为空").build();
+        }
+        return openInvoiceQueryService.getInvoicesByBill(request);
+    }
+
+}
