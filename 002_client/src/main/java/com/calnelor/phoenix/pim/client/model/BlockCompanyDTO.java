@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 风险供应商
+ */
+public class BlockCompanyDTO {
+}

@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 发票明细商品统计(对外)入参
+ */
+public class InvoiceItemRequestDTO {
+}

@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 外部删除单据入参
+ */
+public class MsBillInfoRequest {
+}

@@ -1,0 +1,102 @@
+package com.calnelor.phoenix.pim.client.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.Objects;
+
+/**
+ * 海关导出返回结果
+ */
+@ApiModel(description = "海关导出返回结果")
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class MsCustomsPageResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonIgnore
+  public MsCustomsPageResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  /**
+   * 返回码
+   * @return code
+  **/
+  @ApiModelProperty("返回码")
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  @JsonIgnore
+  public MsCustomsPageResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  /**
+   * 返回信息
+   * @return message
+  **/
+  @ApiModelProperty("返回信息")
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MsCustomsPageResponse customsPageResponse = (MsCustomsPageResponse) o;
+    return Objects.equals(this.code, customsPageResponse.code) &&
+        Objects.equals(this.message, customsPageResponse.message);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(code, message);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MsCustomsPageResponse {\n");
+    
+    sb.append("    code: ").append(toIndentedString(code)).append("\n");
+    sb.append("    message: ").append(toIndentedString(message)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the given object to string with each line indented by 4 spaces
+   * (except the first line).
+   */
+  private String toIndentedString(java.lang.Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}

@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 发票明细列表入参
+ */
+public class MsDetailListRequest {
+}

@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 海关缴款书列表统计返回结果
+ */
+public class MsGetAuthTabsResponse {
+}

@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 车辆信息返回结果
+ */
+public class MsGetSpreadInfoResponse {
+}

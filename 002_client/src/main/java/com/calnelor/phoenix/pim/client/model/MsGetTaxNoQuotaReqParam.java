@@ -1,0 +1,36 @@
+package com.calnelor.phoenix.pim.client.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import io.swagger.annotations.ApiModel;
+
+import lombok.Data;
+
+/**
+ * 税号限额查询参数
+ */
+@ApiModel(description = "税号限额查询参数")
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@Data
+public class MsGetTaxNoQuotaReqParam {
+
+    /**
+     * 购方税号
+     */
+    private String purchaserTaxNo;
+
+    /**
+     * 税款所属期
+     */
+    private String authTaxPeriod;
+
+    /**
+     * 购方公司ID
+     */
+    private Long purchaserCompanyId;
+
+    /**
+     * 集团ID
+     */
+    private Long groupId;
+}

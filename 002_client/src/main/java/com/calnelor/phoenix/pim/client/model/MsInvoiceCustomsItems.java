@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 报关单明细
+ */
+public class MsInvoiceCustomsItems {
+}

@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 修改发票占用金额入参
+ */
+public class MsInvoiceOccupationAmountRequest {
+}

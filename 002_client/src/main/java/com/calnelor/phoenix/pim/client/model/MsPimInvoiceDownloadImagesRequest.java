@@ -1,0 +1,48 @@
+package com.calnelor.phoenix.pim.client.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import io.swagger.annotations.ApiModel;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 下载影像入参
+ */
+@ApiModel(description = "下载影像入参")
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@Data
+public class MsPimInvoiceDownloadImagesRequest {
+
+    /**
+     * 集团ID
+     */
+    private Long userGroupId;
+
+    /**
+     * 发票ID集合
+     */
+    private List<Long> invoiceIds;
+
+    /**
+     * 下载文件类型（默认0）
+     */
+    private List<String> fileType;
+
+    /**
+     * 下载集团ID
+     */
+    private Long downloadGroupId;
+
+    /**
+     * 下载用户ID
+     */
+    private Long downloadUserId;
+
+    /**
+     * 下载用户名
+     */
+    private String downloadUserName;
+}

@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 单张全电发票信息返回结果
+ */
+public class MsPimInvoiceGetAllElectricResponse {
+}

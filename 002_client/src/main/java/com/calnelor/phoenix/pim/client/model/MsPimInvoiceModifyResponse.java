@@ -1,0 +1,88 @@
+package com.calnelor.phoenix.pim.client.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.Objects;
+
+/**
+ * 发票修改返回
+ */
+@ApiModel(description = "发票修改返回")
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class MsPimInvoiceModifyResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonIgnore
+  public MsPimInvoiceModifyResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  @ApiModelProperty("返回码")
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  @JsonIgnore
+  public MsPimInvoiceModifyResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  @ApiModelProperty("返回信息")
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MsPimInvoiceModifyResponse oMsPimInvoiceModifyResponse = (MsPimInvoiceModifyResponse) o;
+    return Objects.equals(this.code, oMsPimInvoiceModifyResponse.code) &&
+        Objects.equals(this.message, oMsPimInvoiceModifyResponse.message);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(code, message);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MsPimInvoiceModifyResponse {\n");
+    sb.append("    code: ").append(toIndentedString(code)).append("\n");
+    sb.append("    message: ").append(toIndentedString(message)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  private String toIndentedString(java.lang.Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}

@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 对私单据维度查看详情入参
+ */
+public class MsPrivateBillDetailsInfoRequest {
+}

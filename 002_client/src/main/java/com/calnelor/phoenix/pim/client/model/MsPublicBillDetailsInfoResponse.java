@@ -1,0 +1,29 @@
+package com.calnelor.phoenix.pim.client.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import lombok.Data;
+
+import java.util.List;
+
+/**
+ * 对公单据维度查看返回
+ */
+@Data
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class MsPublicBillDetailsInfoResponse {
+    /**
+     * 返回码
+     */
+    private Integer code;
+
+    /**
+     * 返回信息
+     */
+    private String message;
+
+    /**
+     * 返回结果
+     */
+    private List<MsPublicBillInvoice> result;
+}

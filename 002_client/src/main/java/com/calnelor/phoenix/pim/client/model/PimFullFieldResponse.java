@@ -1,0 +1,7 @@
+package com.calnelor.phoenix.pim.client.model;
+
+/**
+ * 发票全字段数据返回
+ */
+public class PimFullFieldResponse {
+}
