@@ -25,4 +25,10 @@ public class MessageBean<T> {
     private List<T> dataList;
     private String sheetName;
     private String systemTypeDesc;
+
+    // 原始类型的 builder: 调用方链式设置任意类型的 dataList, 再按 Class<T> 发送
+    @SuppressWarnings("rawtypes")
+    public static MessageBeanBuilder builder() {
+        return new MessageBeanBuilder();
+    }
 }

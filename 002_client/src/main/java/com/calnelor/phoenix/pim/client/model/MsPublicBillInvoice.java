@@ -13,6 +13,11 @@ import java.math.BigDecimal;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class MsPublicBillInvoice {
     /**
+     * 发票ID
+     */
+    private Long invoiceId;
+
+    /**
      * 发票类型
      */
     private String invoiceType;

@@ -1,0 +1,23 @@
+package com.calnelor.phoenix.pim.bean;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+/**
+ * 认证汇总（按发票类型分组）
+ */
+@Data
+public class AuthSummaryEntity {
+    private String invoiceType;
+    /**
+     * 发票份数
+     */
+    private Long invoiceCount;
+    private BigDecimal amountWithoutTax;
+    private BigDecimal taxAmount;
+    /**
+     * 有效抵扣税额
+     */
+    private BigDecimal effectiveTaxAmount;
+}
