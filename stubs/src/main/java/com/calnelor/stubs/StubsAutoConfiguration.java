@@ -12,9 +12,14 @@ import com.calnelor.xplatframework.apimodel.UserInfo;
 import com.calnelor.xplatframework.spring.domain.UserInfoHolder;
 import com.calnelor.xplatmq.rabbit.RabbitmqService;
 
+import org.slf4j.LoggerFactory;
+import org.springframework.amqp.AmqpRejectAndDontRequeueException;
+import org.springframework.amqp.rabbit.listener.api.RabbitListenerErrorHandler;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Import;
+import org.springframework.web.client.RestTemplate;
 
 @Configuration(proxyBeanMethods = false)
 @Import({RabbitmqService.class, RedisUtil.class, SwitchService.class, OssUtil.class, IDGenerator.class, FileTools.class,
@@ -24,5 +29,22 @@ public class StubsAutoConfiguration {
     @Bean
     public UserInfoHolder<UserInfo> userInfoHolder() {
         return new UserInfoHolder<>();
+    }
+
+    /** the rabbit library's listener error handler: logs the failed message and drops it (no redelivery loop) */
+    @Bean
+    public RabbitListenerErrorHandler mqErrorHandler() {
+        return (amqpMessage, message, exception) -> {
+            LoggerFactory.getLogger("mqErrorHandler").error("MQ消息处理异常, queue:{}, body:{}",
+                    amqpMessage.getMessageProperties().getConsumerQueue(), new String(amqpMessage.getBody()), exception);
+            throw new AmqpRejectAndDontRequeueException(exception);
+        };
+    }
+
+    /** the framework's shared RestTemplate, which the services autowire */
+    @Bean
+    @ConditionalOnMissingBean
+    public RestTemplate restTemplate() {
+        return new RestTemplate();
     }
 }

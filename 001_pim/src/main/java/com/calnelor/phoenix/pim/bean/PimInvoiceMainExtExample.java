@@ -126,13 +126,6 @@ public class PimInvoiceMainExtExample {
             criteria.add(new Criterion(condition, value));
         }
 
-        protected void addCriterion(String condition, Object value1, Object value2, String property) {
-            if (value1 == null || value2 == null) {
-                throw new RuntimeException("Between values for " + property + " cannot be null");
-            }
-            criteria.add(new Criterion(condition, value1, value2));
-        }
-
         /**
          * 动态条件：column 为表字段名，operator 为 =、<>、>、>=、<、<=、like、not like、in、not in（in/not in 的值为 List）
          */
@@ -141,11 +134,6 @@ public class PimInvoiceMainExtExample {
                 throw new IllegalArgumentException("非法比较符:" + operator);
             }
             addCriterion(checkColumn(column) + " " + operator, value, column);
-            return (Criteria) this;
-        }
-
-        public Criteria andColumnBetween(String column, Object value1, Object value2) {
-            addCriterion(checkColumn(column) + " between", value1, value2, column);
             return (Criteria) this;
         }
 
@@ -201,13 +189,9 @@ public class PimInvoiceMainExtExample {
 
         private Object value;
 
-        private Object secondValue;
-
         private boolean noValue;
 
         private boolean singleValue;
-
-        private boolean betweenValue;
 
         private boolean listValue;
 
@@ -219,20 +203,12 @@ public class PimInvoiceMainExtExample {
             return value;
         }
 
-        public Object getSecondValue() {
-            return secondValue;
-        }
-
         public boolean isNoValue() {
             return noValue;
         }
 
         public boolean isSingleValue() {
             return singleValue;
-        }
-
-        public boolean isBetweenValue() {
-            return betweenValue;
         }
 
         public boolean isListValue() {
@@ -248,14 +224,6 @@ public class PimInvoiceMainExtExample {
             } else {
                 this.singleValue = true;
             }
-        }
-
-        protected Criterion(String condition, Object value, Object secondValue) {
-            super();
-            this.condition = condition;
-            this.value = value;
-            this.secondValue = secondValue;
-            this.betweenValue = true;
         }
     }
 }

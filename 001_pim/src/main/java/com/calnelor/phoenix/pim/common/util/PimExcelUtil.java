@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.DataFormat;
 import org.apache.poi.ss.usermodel.FillPatternType;
@@ -74,7 +75,7 @@ public class PimExcelUtil {
 		boldFont.setFontName("Arial"); // 字体
 		boldFont.setFontHeightInPoints((short) 10); // 字号
 		boldFont.setBold(true); // 粗体显示
-		boldFont.setColor(HSSFColor.VIOLET.index); // 颜色
+		boldFont.setColor(HSSFColor.HSSFColorPredefined.VIOLET.getIndex()); // 颜色
 
 		CellStyle hcs_center = getCellStyleHeadCenter(workbook);
 
@@ -90,7 +91,7 @@ public class PimExcelUtil {
 			cell = row.createCell(i);
 			cell.setCellValue(titles.get(i));
 			cell.setCellStyle(hcs_center);
-			cell.setCellType(Cell.CELL_TYPE_STRING);
+			cell.setCellType(CellType.STRING);
 			try {
 				if ("发票序号".equals(titles.get(i))){
 					sheet.setColumnWidth(i, titles.get(i).getBytes("utf-8").length  * 256);
@@ -183,7 +184,7 @@ public class PimExcelUtil {
 		boldFont.setFontName("Arial"); // 字体
 		boldFont.setFontHeightInPoints((short) 10); // 字号
 		boldFont.setBold(true); // 粗体显示
-		boldFont.setColor(HSSFColor.VIOLET.index); // 颜色
+		boldFont.setColor(HSSFColor.HSSFColorPredefined.VIOLET.getIndex()); // 颜色
 
 		CellStyle hcs_center = getCellStyleHeadCenter(workbook);
 		hcs_center.setFillForegroundColor(INVOICE_MAIN_COLOR.index);
@@ -216,7 +217,7 @@ public class PimExcelUtil {
 				cell.setCellStyle(hcs_center);
 			}
 			
-			cell.setCellType(Cell.CELL_TYPE_STRING);
+			cell.setCellType(CellType.STRING);
 			try {
 				if ("发票序号".equals(titles.get(i))){
 					sheet.setColumnWidth(i, titles.get(i).getBytes("utf-8").length  * 256);
@@ -368,7 +369,7 @@ public class PimExcelUtil {
 		boldFont.setFontName("微软雅黑"); // 字体
 		boldFont.setFontHeightInPoints((short) 10); // 字号
 		boldFont.setBold(true); // 粗体显示
-		boldFont.setColor(HSSFColor.BLACK.index); // 颜色
+		boldFont.setColor(HSSFColor.HSSFColorPredefined.BLACK.getIndex()); // 颜色
 		
 		DataFormat dataFormat = workbook.createDataFormat();
 		short textFormat = dataFormat.getFormat("@");
@@ -403,7 +404,7 @@ public class PimExcelUtil {
 			cell = row.createCell(i);
 			cell.setCellValue(titleText);
 			cell.setCellStyle(hcs_center);
-			cell.setCellType(Cell.CELL_TYPE_STRING);
+			cell.setCellType(CellType.STRING);
 
 			//标题批注说明（小红点批注，鼠标悬浮出现文本提示）
 			if (null != headAnnotations && headAnnotations.containsKey(titleText)) {

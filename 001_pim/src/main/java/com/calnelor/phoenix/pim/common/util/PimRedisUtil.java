@@ -12,6 +12,7 @@ import org.springframework.stereotype.Component;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisCluster;
+import redis.clients.jedis.params.SetParams;
 
 @Component
 public final class PimRedisUtil {
@@ -119,10 +120,10 @@ public final class PimRedisUtil {
                 // cluster model
                 if (nativeConnection instanceof JedisCluster) {
                     logger.info("redis\u96c6\u7fa4\u6a21\u5f0f\u8bbe\u7f6e\u5206\u5e03\u5f0f\u9501\uff0clockKey[{}],lockValue[{}]", lockKey, lockValue);
-                    return ((JedisCluster) nativeConnection).set(lockKey, lockValue, SET_IF_NOT_EXIST, SET_WITH_EXPIRE_TIME, expireTime);
+                    return ((JedisCluster) nativeConnection).set(lockKey, lockValue, SetParams.setParams().nx().px(expireTime));
                 } else if (nativeConnection instanceof Jedis) {
                     logger.info("redis\u5355\u673a\u6a21\u5f0f\u8bbe\u7f6e\u5206\u5e03\u5f0f\u9501\uff0clockKey[{}],lockValue[{}]", lockKey, lockValue);
-                    return ((Jedis) nativeConnection).set(lockKey, lockValue, SET_IF_NOT_EXIST, SET_WITH_EXPIRE_TIME, expireTime);
+                    return ((Jedis) nativeConnection).set(lockKey, lockValue, SetParams.setParams().nx().px(expireTime));
                 }
                 return null;
             };

@@ -1,6 +1,7 @@
 package com.calnelor.phoenix.pim.repository.dao;
 
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceComplianceEntity;
+import com.calnelor.phoenix.pim.repository.model.PimInvoiceComplianceExample;
 import com.calnelor.xplatdata.base.BaseDao;
 
 import java.util.List;
@@ -12,4 +13,6 @@ public interface PimInvoiceComplianceDao extends BaseDao {
     int insertSelective(PimInvoiceComplianceEntity record);
 
     int batchInsert(List<PimInvoiceComplianceEntity> records);
+
+    List<PimInvoiceComplianceEntity> selectByExample(PimInvoiceComplianceExample example);
 }

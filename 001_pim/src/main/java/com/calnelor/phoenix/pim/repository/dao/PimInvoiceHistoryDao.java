@@ -4,6 +4,8 @@ import com.calnelor.phoenix.pim.repository.model.PimInvoiceHistoryEntity;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceHistoryExample;
 import com.calnelor.xplatdata.base.BaseDao;
 
+import java.util.List;
+
 import org.apache.ibatis.annotations.Mapper;
 
 @Mapper
@@ -11,4 +13,6 @@ public interface PimInvoiceHistoryDao extends BaseDao {
     int insertSelective(PimInvoiceHistoryEntity record);
 
     PimInvoiceHistoryEntity selectOneByExample(PimInvoiceHistoryExample example);
+
+    List<PimInvoiceHistoryEntity> selectByExample(PimInvoiceHistoryExample example);
 }

@@ -100,6 +100,11 @@ public class PimInvoiceAttachImageExample {
             return (Criteria) this;
         }
 
+        public Criteria andImageFromIn(List<Integer> values) {
+            addCriterion("image_from in", values, "imageFrom");
+            return (Criteria) this;
+        }
+
         public Criteria andImageStatusEqualTo(Integer value) {
             addCriterion("image_status =", value, "imageStatus");
             return (Criteria) this;

@@ -4,10 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PimInvoiceHistoryExample {
+    protected String orderByClause;
+
     protected List<Criteria> oredCriteria;
 
     public PimInvoiceHistoryExample() {
         oredCriteria = new ArrayList<>();
+    }
+
+    public void setOrderByClause(String orderByClause) {
+        this.orderByClause = orderByClause;
+    }
+
+    public String getOrderByClause() {
+        return orderByClause;
     }
 
     public List<Criteria> getOredCriteria() {

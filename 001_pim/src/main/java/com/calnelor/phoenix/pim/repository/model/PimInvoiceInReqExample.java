@@ -95,6 +95,11 @@ public class PimInvoiceInReqExample {
             return (Criteria) this;
         }
 
+        public Criteria andReqMsgIdIn(List<Long> values) {
+            addCriterion("req_msg_id in", values, "reqMsgId");
+            return (Criteria) this;
+        }
+
         public Criteria andCurrentNumEqualTo(Integer value) {
             addCriterion("current_num =", value, "currentNum");
             return (Criteria) this;

@@ -14,6 +14,10 @@ public class MSResponse<T> extends com.calnelor.xplatframework.model.MSResponse 
 
     private T result;
 
+    public static <T> MSResponse<T> ok() {
+        return ok(null, null);
+    }
+
     public static <T> MSResponse<T> ok(String message, T result) {
         MSResponse<T> response = new MSResponse<>();
         response.setCode(OK);

@@ -1,7 +1,110 @@
 package com.calnelor.phoenix.pim.client.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
 /**
- * 税号限额返回结果
+ * 获取税号限额返回
  */
+@ApiModel(description = "获取税号限额返回")
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class MsGetTaxNoQuotaResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonProperty("result")
+  private List<MsGetTaxNoQuotaRespParam> result = new ArrayList<>();
+
+  @JsonIgnore
+  public MsGetTaxNoQuotaResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  @ApiModelProperty("返回码")
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  @JsonIgnore
+  public MsGetTaxNoQuotaResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  @ApiModelProperty("返回信息")
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  @JsonIgnore
+  public MsGetTaxNoQuotaResponse result(List<MsGetTaxNoQuotaRespParam> result) {
+    this.result = result;
+    return this;
+  }
+
+  @ApiModelProperty("返回结果")
+  public List<MsGetTaxNoQuotaRespParam> getResult() {
+    return result;
+  }
+
+  public void setResult(List<MsGetTaxNoQuotaRespParam> result) {
+    this.result = result;
+  }
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MsGetTaxNoQuotaResponse oMsGetTaxNoQuotaResponse = (MsGetTaxNoQuotaResponse) o;
+    return Objects.equals(this.code, oMsGetTaxNoQuotaResponse.code) &&
+        Objects.equals(this.message, oMsGetTaxNoQuotaResponse.message) &&
+        Objects.equals(this.result, oMsGetTaxNoQuotaResponse.result);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(code, message, result);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MsGetTaxNoQuotaResponse {\n");
+    sb.append("    code: ").append(toIndentedString(code)).append("\n");
+    sb.append("    message: ").append(toIndentedString(message)).append("\n");
+    sb.append("    result: ").append(toIndentedString(result)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  private String toIndentedString(java.lang.Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
 }

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -20,6 +21,9 @@ public class MsInvoiceAmountAggregationResponse {
 
   @JsonProperty("message")
   private String message = null;
+
+  @JsonProperty("result")
+  private List<PimInvoiceAuthAggregationResponse.PimInvoiceAuthAggregation> result = null;
 
   @JsonIgnore
   public MsInvoiceAmountAggregationResponse code(Integer code) {
@@ -59,6 +63,25 @@ public class MsInvoiceAmountAggregationResponse {
     this.message = message;
   }
 
+  @JsonIgnore
+  public MsInvoiceAmountAggregationResponse result(List<PimInvoiceAuthAggregationResponse.PimInvoiceAuthAggregation> result) {
+    this.result = result;
+    return this;
+  }
+
+  /**
+   * 汇总结果
+   * @return result
+  **/
+  @ApiModelProperty("汇总结果")
+  public List<PimInvoiceAuthAggregationResponse.PimInvoiceAuthAggregation> getResult() {
+    return result;
+  }
+
+  public void setResult(List<PimInvoiceAuthAggregationResponse.PimInvoiceAuthAggregation> result) {
+    this.result = result;
+  }
+
 
   @Override
   public boolean equals(java.lang.Object o) {
@@ -70,12 +93,13 @@ public class MsInvoiceAmountAggregationResponse {
     }
     MsInvoiceAmountAggregationResponse invoiceAmountAggregationResponse = (MsInvoiceAmountAggregationResponse) o;
     return Objects.equals(this.code, invoiceAmountAggregationResponse.code) &&
-        Objects.equals(this.message, invoiceAmountAggregationResponse.message);
+        Objects.equals(this.message, invoiceAmountAggregationResponse.message) &&
+        Objects.equals(this.result, invoiceAmountAggregationResponse.result);
   }
 
   @Override
   public int hashCode() {
-    return Objects.hash(code, message);
+    return Objects.hash(code, message, result);
   }
 
   @Override
@@ -85,6 +109,7 @@ public class MsInvoiceAmountAggregationResponse {
     
     sb.append("    code: ").append(toIndentedString(code)).append("\n");
     sb.append("    message: ").append(toIndentedString(message)).append("\n");
+    sb.append("    result: ").append(toIndentedString(result)).append("\n");
     sb.append("}");
     return sb.toString();
   }

@@ -1,7 +1,128 @@
 package com.calnelor.phoenix.pim.client.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
 /**
  * es分组统计返回结果
  */
+@ApiModel(description = "es分组统计返回结果")
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class MsPimAuthCountResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonProperty("result")
+  private List<Map<String, Object>> result = null;
+
+  @JsonIgnore
+  public MsPimAuthCountResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  /**
+   * 返回码
+   * @return code
+  **/
+  @ApiModelProperty("返回码")
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  @JsonIgnore
+  public MsPimAuthCountResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  /**
+   * 返回信息
+   * @return message
+  **/
+  @ApiModelProperty("返回信息")
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  @JsonIgnore
+  public MsPimAuthCountResponse result(List<Map<String, Object>> result) {
+    this.result = result;
+    return this;
+  }
+
+  /**
+   * 分组统计结果
+   * @return result
+  **/
+  @ApiModelProperty("分组统计结果")
+  public List<Map<String, Object>> getResult() {
+    return result;
+  }
+
+  public void setResult(List<Map<String, Object>> result) {
+    this.result = result;
+  }
+
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MsPimAuthCountResponse pimAuthCountResponse = (MsPimAuthCountResponse) o;
+    return Objects.equals(this.code, pimAuthCountResponse.code) &&
+        Objects.equals(this.message, pimAuthCountResponse.message) &&
+        Objects.equals(this.result, pimAuthCountResponse.result);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(code, message, result);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MsPimAuthCountResponse {\n");
+    
+    sb.append("    code: ").append(toIndentedString(code)).append("\n");
+    sb.append("    message: ").append(toIndentedString(message)).append("\n");
+    sb.append("    result: ").append(toIndentedString(result)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the given object to string with each line indented by 4 spaces
+   * (except the first line).
+   */
+  private String toIndentedString(java.lang.Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
 }

@@ -26,4 +26,14 @@ public class MsPimCountGroupByParamRequest {
      * 查询参数组
      */
     private List<MsPimInvoiceParamGroup> paramGroups = new ArrayList<>();
+
+    /**
+     * 所属组织ID列表
+     */
+    private List<Long> orgIds;
+
+    /**
+     * 分组字段(驼峰)
+     */
+    private List<String> groupParam;
 }

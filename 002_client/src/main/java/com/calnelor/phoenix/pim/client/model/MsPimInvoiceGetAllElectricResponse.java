@@ -1,7 +1,108 @@
 package com.calnelor.phoenix.pim.client.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.Objects;
+
 /**
  * 单张全电发票信息返回结果
  */
+@ApiModel(description = "单张全电发票信息返回结果")
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class MsPimInvoiceGetAllElectricResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonProperty("result")
+  private MsPimInvoiceRow result = null;
+
+  @JsonIgnore
+  public MsPimInvoiceGetAllElectricResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  @ApiModelProperty("返回码")
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  @JsonIgnore
+  public MsPimInvoiceGetAllElectricResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  @ApiModelProperty("返回信息")
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  @JsonIgnore
+  public MsPimInvoiceGetAllElectricResponse result(MsPimInvoiceRow result) {
+    this.result = result;
+    return this;
+  }
+
+  @ApiModelProperty("发票信息")
+  public MsPimInvoiceRow getResult() {
+    return result;
+  }
+
+  public void setResult(MsPimInvoiceRow result) {
+    this.result = result;
+  }
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MsPimInvoiceGetAllElectricResponse oMsPimInvoiceGetAllElectricResponse = (MsPimInvoiceGetAllElectricResponse) o;
+    return Objects.equals(this.code, oMsPimInvoiceGetAllElectricResponse.code) &&
+        Objects.equals(this.message, oMsPimInvoiceGetAllElectricResponse.message) &&
+        Objects.equals(this.result, oMsPimInvoiceGetAllElectricResponse.result);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(code, message, result);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MsPimInvoiceGetAllElectricResponse {\n");
+    sb.append("    code: ").append(toIndentedString(code)).append("\n");
+    sb.append("    message: ").append(toIndentedString(message)).append("\n");
+    sb.append("    result: ").append(toIndentedString(result)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  private String toIndentedString(java.lang.Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
 }

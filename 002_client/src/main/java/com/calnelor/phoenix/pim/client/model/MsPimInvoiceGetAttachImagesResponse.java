@@ -22,6 +22,11 @@ public class MsPimInvoiceGetAttachImagesResponse {
     private Integer code;
 
     /**
+     * 返回信息
+     */
+    private String message;
+
+    /**
      * 附件影像列表
      */
     private List<MsPimInvoiceAttachImagesRow> result;

@@ -22,6 +22,11 @@ public class MsPimInvoiceGetComplianceResponse {
     private Integer code;
 
     /**
+     * 返回信息
+     */
+    private String message;
+
+    /**
      * 不合规信息列表
      */
     private List<MsPimInvoiceComplianceRow> result;

@@ -1,7 +1,25 @@
 package com.calnelor.phoenix.pim.client.model;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import lombok.Data;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 获取发票分页数据总数入参
+ * 发票总数查询入参
  */
+@Data
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class MsPimInvoiceGetCountRequest {
+    /**
+     * 所属组织ID列表
+     */
+    private List<Long> orgIds;
+
+    /**
+     * 参数组
+     */
+    private List<MsPimInvoiceParamGroup> paramGroups = new ArrayList<>();
 }

@@ -1,7 +1,27 @@
 package com.calnelor.phoenix.pim.client.model;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import lombok.Data;
+
 /**
  * 获取下载列表总数入参
  */
+@Data
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class MsPimInvoiceGetDownloadCountRequest {
+    /**
+     * 下载集团ID
+     */
+    private Long downloadGroupId;
+
+    /**
+     * 下载用户ID
+     */
+    private Long downloadUserId;
+
+    /**
+     * 下载类型
+     */
+    private Integer downloadType;
 }

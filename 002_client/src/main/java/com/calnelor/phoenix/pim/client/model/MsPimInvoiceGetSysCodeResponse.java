@@ -1,7 +1,110 @@
 package com.calnelor.phoenix.pim.client.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
 /**
- * 获取发票状态小代码返回
+ * 发票状态小代码返回
  */
+@ApiModel(description = "发票状态小代码返回")
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class MsPimInvoiceGetSysCodeResponse {
+  @JsonProperty("code")
+  private Integer code = null;
+
+  @JsonProperty("message")
+  private String message = null;
+
+  @JsonProperty("result")
+  private Map<String, String> result = new LinkedHashMap<>();
+
+  @JsonIgnore
+  public MsPimInvoiceGetSysCodeResponse code(Integer code) {
+    this.code = code;
+    return this;
+  }
+
+  @ApiModelProperty("返回码")
+  public Integer getCode() {
+    return code;
+  }
+
+  public void setCode(Integer code) {
+    this.code = code;
+  }
+
+  @JsonIgnore
+  public MsPimInvoiceGetSysCodeResponse message(String message) {
+    this.message = message;
+    return this;
+  }
+
+  @ApiModelProperty("返回信息")
+  public String getMessage() {
+    return message;
+  }
+
+  public void setMessage(String message) {
+    this.message = message;
+  }
+
+  @JsonIgnore
+  public MsPimInvoiceGetSysCodeResponse result(Map<String, String> result) {
+    this.result = result;
+    return this;
+  }
+
+  @ApiModelProperty("代码-名称")
+  public Map<String, String> getResult() {
+    return result;
+  }
+
+  public void setResult(Map<String, String> result) {
+    this.result = result;
+  }
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    MsPimInvoiceGetSysCodeResponse oMsPimInvoiceGetSysCodeResponse = (MsPimInvoiceGetSysCodeResponse) o;
+    return Objects.equals(this.code, oMsPimInvoiceGetSysCodeResponse.code) &&
+        Objects.equals(this.message, oMsPimInvoiceGetSysCodeResponse.message) &&
+        Objects.equals(this.result, oMsPimInvoiceGetSysCodeResponse.result);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(code, message, result);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MsPimInvoiceGetSysCodeResponse {\n");
+    sb.append("    code: ").append(toIndentedString(code)).append("\n");
+    sb.append("    message: ").append(toIndentedString(message)).append("\n");
+    sb.append("    result: ").append(toIndentedString(result)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  private String toIndentedString(java.lang.Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
 }
