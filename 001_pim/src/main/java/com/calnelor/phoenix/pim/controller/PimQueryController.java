@@ -7,6 +7,9 @@ import com.calnelor.general.core.switchs.SwitchService;
 import com.calnelor.general.core.switchs.SwitchTypeEnum;
 import com.calnelor.phoenix.pim.client.annotation.MSApiV1Pim;
 import com.calnelor.phoenix.pim.client.api.PimInvoiceQueryApi;
+import com.calnelor.phoenix.pim.client.model.ExportTemplateResult;
+import com.calnelor.phoenix.pim.client.model.ImportFileBean;
+import com.calnelor.phoenix.pim.client.model.MSResponse;
 import com.calnelor.phoenix.pim.client.model.MsAuthStatusTotalRequest;
 import com.calnelor.phoenix.pim.client.model.MsAuthStatusTotalResponse;
 import com.calnelor.phoenix.pim.client.model.MsAuthSummaryRequest;
@@ -359,5 +362,15 @@ public class PimQueryController extends BaseController implements PimInvoiceQuer
         }
 
         return esQueryService.countGroupByEs(request);
+    }
+
+    @Override
+    public ExportTemplateResult downloadCustomsQueryTemplate() {
+        return pimQueryService.downloadCustomsQueryTemplate();
+    }
+
+    @Override
+    public MSResponse importCustomsQuery(@RequestBody ImportFileBean importFile) {
+        return pimQueryService.importCustomsQuery(importFile);
     }
 }

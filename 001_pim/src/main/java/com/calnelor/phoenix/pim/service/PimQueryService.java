@@ -2,12 +2,18 @@ package com.calnelor.phoenix.pim.service;
 
 import cn.hutool.core.bean.BeanUtil;
 
+import com.alibaba.excel.EasyExcel;
+
 import com.calnelor.phoenix.oss.Module;
 import com.calnelor.phoenix.oss.OssUtil;
 import com.calnelor.phoenix.pim.bean.InComplianceCountResult;
 import com.calnelor.phoenix.pim.bean.InvoiceExportBean;
 import com.calnelor.phoenix.pim.bean.PimAmtStatisticEntity;
 import com.calnelor.phoenix.pim.bean.PimInvoiceMainExtExample;
+import com.calnelor.phoenix.pim.client.model.ExportTemplateModel;
+import com.calnelor.phoenix.pim.client.model.ExportTemplateResult;
+import com.calnelor.phoenix.pim.client.model.ImportFileBean;
+import com.calnelor.phoenix.pim.client.model.MSResponse;
 import com.calnelor.phoenix.pim.client.model.MsAuthStatusTotalInfo;
 import com.calnelor.phoenix.pim.client.model.MsAuthStatusTotalRequest;
 import com.calnelor.phoenix.pim.client.model.MsAuthStatusTotalResponse;
@@ -87,6 +93,7 @@ import com.calnelor.phoenix.pim.config.PimSettings;
 import com.calnelor.phoenix.pim.rabbitmq.RabbitMqQueues;
 import com.calnelor.phoenix.pim.repository.dao.PimInvoiceAttachImageDao;
 import com.calnelor.phoenix.pim.repository.dao.PimInvoiceComplianceDao;
+import com.calnelor.phoenix.pim.repository.dao.PimInvoiceCoveringWarrantDao;
 import com.calnelor.phoenix.pim.repository.dao.PimInvoiceCustomDictDao;
 import com.calnelor.phoenix.pim.repository.dao.PimInvoiceCustomExportDao;
 import com.calnelor.phoenix.pim.repository.dao.PimInvoiceDownloadDao;
@@ -98,6 +105,8 @@ import com.calnelor.phoenix.pim.repository.dao.PimInvoiceSyscodeDao;
 import com.calnelor.phoenix.pim.repository.daoext.PimInvoiceMainDaoExt;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceAttachImageExample;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceComplianceExample;
+import com.calnelor.phoenix.pim.repository.model.PimInvoiceCoveringWarrantEntity;
+import com.calnelor.phoenix.pim.repository.model.PimInvoiceCoveringWarrantExample;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceCustomDictExample;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceCustomExportEntity;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceCustomExportExample;
@@ -124,6 +133,7 @@ import com.calnelor.xplatmq.rabbit.RabbitmqService;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -218,6 +228,8 @@ public class PimQueryService extends BaseService {
     PimInvoiceComplianceDao pimInvoiceComplianceDao;
     @Autowired
     PimInvoiceInReqDao pimInvoiceInReqDao;
+    @Autowired
+    PimInvoiceCoveringWarrantDao pimInvoiceCoveringWarrantDao;
     @Autowired
     PimQueryMapper pimQueryMapper;
     @Autowired
@@ -1052,5 +1064,39 @@ public class PimQueryService extends BaseService {
             BigDecimal usedQuota = pimInvoiceMainDaoExt.countAuthTaxAmount(param.getPurchaserTaxNo(), param.getAuthTaxPeriod());
             return pimQueryMapper.toQuotaRespParam(param, totalQuota, usedQuota, totalQuota.subtract(usedQuota));
         }).collect(Collectors.toList());
+    }
+
+    public ExportTemplateResult downloadCustomsQueryTemplate() {
+        return new ExportTemplateResult().code(ResultCode.SUCCESS.getCode()).message("下载成功").result(Collections.singletonList(
+                ExportTemplateModel.builder().key("template/import/customsQueryTemplate.xlsx").fileDisplayName("海关缴款书导入查询模板.xlsx").build()));
+    }
+
+    /**
+     * 海关缴款书导入查询: 文件第一列为海关缴款书号码, 返回本租户匹配的缴款书
+     */
+    public MSResponse<List<PimInvoiceCoveringWarrantEntity>> importCustomsQuery(ImportFileBean importFile) {
+        if (importFile.getUserInfo() == null || importFile.getUserInfo().getGroupId() == null) {
+            return MSResponse.failed("查询失败,尚未获取租户信息");
+        }
+        File file = null;
+        try {
+            file = File.createTempFile("customs-query", ".xlsx");
+            ossUtil.downLoadToLocalPath(importFile.getOssKey(), file.getAbsolutePath());
+            List<Map<Integer, String>> rows = EasyExcel.read(file).sheet().doReadSync();
+            PimInvoiceCoveringWarrantExample example = new PimInvoiceCoveringWarrantExample();
+            rows.stream().map(row -> StringUtils.trim(row.get(0))).filter(StringUtils::isNotEmpty).distinct()
+                    .forEach(taxBillNo -> example.or().andTaxBillNoEqualTo(taxBillNo).andGroupIdEqualTo(importFile.getUserInfo().getGroupId()));
+            if (example.getOredCriteria().isEmpty()) {
+                return MSResponse.failed("导入失败！导入文件数据为空");
+            }
+            return MSResponse.ok(QUERY_OK, pimInvoiceCoveringWarrantDao.selectByExample(example));
+        } catch (Exception e) {
+            logger.error("海关缴款书导入查询异常", e);
+            return MSResponse.failed("海关缴款书导入查询异常：" + e.getMessage());
+        } finally {
+            if (file != null) {
+                file.delete();
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the other services that phoenix-pim calls over HTTP (ucenter, match, verify, casm, purconfig, notice,
 // recog, bill, auth, bss, seller, risk, message middle, tax-ware, special invoice, middle invoice pool, access token,
-// xxl-job admin): one JDK HttpServer answering each endpoint from stand-in-data.json and from what the request carries.
+// logistics, bpm, xxl-job admin): one JDK HttpServer answering each endpoint from stand-in-data.json and from what the request carries.
 package com.calnelor.stubs.server;
 
 import com.fasterxml.jackson.core.JsonParser;
@@ -20,11 +20,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,6 +52,8 @@ public final class StandInServer {
     private static final List<Route> ROUTES = new ArrayList<>();
     /** 已签发的中台token -> 过期时刻 */
     private static final Map<String, Long> TOKENS = new ConcurrentHashMap<>();
+    /** 已推送物流的发票(租户:发票代码:发票号码) -> 物流轨迹 */
+    private static final Map<String, List<Map<String, Object>>> TRACKS = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis());
     private static JsonNode data;
 
@@ -117,6 +121,7 @@ public final class StandInServer {
                 .toList()));
         on("POST /ucenter/v1/org/list", r -> found(where("orgs", r, "?tenantId", "?taxNum").toList()));
         on("GET /ucenter/v1/tenant/by-code", r -> found(first(where("orgs", r, "tenantCode").filter(o -> o.path("tenant").asBoolean()))));
+        on("GET /ucenter/v1/user/org-ids", r -> found(first(where("users", r, "userId").map(u -> u.path("orgIds")))));
         on("POST /ucenter/v1/coordination/status", r -> ok(coordinated(r)));
         on("POST /ucenter/v1/coordination/attachments", r -> {
             List<String> types = r.all("fileType");
@@ -180,6 +185,13 @@ public final class StandInServer {
             JsonNode config = first(where("fieldEnums", r, "groupId", "fieldName"));
             return ok(config == null ? List.of() : config.path("values"));
         });
+        on("GET /purconfig/v1/config-item", r -> {
+            // 公司级配置优先于集团级(无 companyId)配置
+            JsonNode item = first(where("configItems", r, "groupId", "configItemCode")
+                    .filter(c -> !c.has("companyId") || txt(c.path("companyId")).equals(r.p("companyId")))
+                    .sorted(Comparator.comparing(c -> !c.has("companyId"))));
+            return item == null ? res(0, "未配置" + r.p("configItemCode"), null) : ok(Map.of("configContent", txt(item.path("configContent"))));
+        });
         on("POST /purconfig/v1/common-code/list", r -> where("commonCodes", r, "groupCode", "?code").toList());
         on("GET /purconfig/v1/export-template", r -> each(data.path("exportTemplates").path(r.p("seriesNo"))).toList());
         on("GET /purconfig/v1/custom-ext-field", r -> each(data.path("customExtFields").path(r.p("tenantId"))).toList());
@@ -242,6 +254,30 @@ public final class StandInServer {
                             && ("public".equals(txt(b.path("sourceType"))) || r.p("tenantId").equals(txt(b.path("tenantId")))))
                     .map(b -> pick(b, "blackRemark", "sourceType")).toList());
         });
+
+        // 物流: 推送发票寄送, 查询物流轨迹
+        secured("POST /api/{tenantId}/logistics/v1/invoices", r -> {
+            if (r.p("invoiceNo").isEmpty()) {
+                return res(0, "发票号码不能为空", null);
+            }
+            Map<String, Object> track = new LinkedHashMap<>();
+            track.put("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            track.put("status", "已寄出");
+            track.put("context", r.p("senderCompanyName") + "寄出发票" + r.p("invoiceNo") + ", 收件方: " + r.p("receiverCompanyName")
+                    + " " + r.p("receiverProvince") + r.p("receiverCity") + r.p("receiverDistrict") + r.p("receiverAddr"));
+            TRACKS.computeIfAbsent(r.p("tenantId") + ":" + r.p("invoiceCode") + ":" + r.p("invoiceNo"), k -> new ArrayList<>()).add(track);
+            return res(1, "成功", null);
+        });
+        secured("GET /api/{tenantId}/logistics/v1/invoices/track", r -> {
+            List<Map<String, Object>> tracks = TRACKS.get(r.p("tenantId") + ":" + r.p("invoiceCode") + ":" + r.p("invoiceNo"));
+            Map<String, Object> response = new HashMap<>(Map.of("message", tracks == null ? "暂无物流轨迹" : "成功"));
+            response.put("result", tracks);
+            return response;
+        });
+
+        // 流程(风控审核)
+        secured("POST /api/{tenantId}/bpm/v1/process/start", r -> r.p("businessKey").isEmpty() ? res(0, "businessKey不能为空", null)
+                : ok(Map.of("processInstanceId", String.valueOf(IDS.incrementAndGet()), "businessKey", r.p("businessKey"))));
 
         // 中台访问token
         on("POST /api/auth-center/account/v1/app/token", r -> {

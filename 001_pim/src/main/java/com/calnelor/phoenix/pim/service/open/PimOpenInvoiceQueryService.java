@@ -2,6 +2,7 @@ package com.calnelor.phoenix.pim.service.open;
 
 import com.alibaba.fastjson.JSON;
 import com.google.common.base.Joiner;
+import com.calnelor.phoenix.pim.client.model.InvoiceItemDTO;
 import com.calnelor.phoenix.pim.client.model.InvoiceMainDTO;
 import com.calnelor.phoenix.pim.client.model.MsListBillsInfo;
 import com.calnelor.phoenix.pim.client.model.MsPimInvoiceGetPageResponse;
@@ -10,17 +11,22 @@ import com.calnelor.phoenix.pim.client.model.MsPublicBillDetailsInfoRequest;
 import com.calnelor.phoenix.pim.client.model.MsPublicBillDetailsInfoResponse;
 import com.calnelor.phoenix.pim.client.model.PimOpenGetInvoicesByBillRequest;
 import com.calnelor.phoenix.pim.client.model.PimOpenGetInvoicesByBillResponse;
+import com.calnelor.phoenix.pim.client.model.PimOpenInvoiceDetailsQueryRequest;
+import com.calnelor.phoenix.pim.client.model.PimOpenInvoiceDetailsQueryResponse;
 import com.calnelor.phoenix.pim.client.model.PimOpenInvoiceQueryRequest;
 import com.calnelor.phoenix.pim.client.model.PimOpenInvoiceQueryResponse;
 import com.calnelor.phoenix.pim.common.enums.FileFlagEnum;
 import com.calnelor.phoenix.pim.common.mapstuct.PimInvoiceMainMapper;
 import com.calnelor.phoenix.pim.common.mapstuct.PimQueryMapper;
 import com.calnelor.phoenix.pim.repository.dao.PimInvoiceAttachImageDao;
+import com.calnelor.phoenix.pim.repository.dao.PimInvoiceItemDao;
 import com.calnelor.phoenix.pim.repository.dao.PimInvoiceMainDao;
 import com.calnelor.phoenix.pim.repository.daoext.PimBillsInfoDaoExt;
 import com.calnelor.phoenix.pim.repository.daoext.PimInvoiceMainDaoExt;
 import com.calnelor.phoenix.pim.repository.model.PimBillsInfoExample;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceAttachImageExample;
+import com.calnelor.phoenix.pim.repository.model.PimInvoiceItemEntity;
+import com.calnelor.phoenix.pim.repository.model.PimInvoiceItemExample;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceMainEntity;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceMainExample;
 import com.calnelor.phoenix.pim.service.BillsService;
@@ -29,10 +35,12 @@ import com.calnelor.xplatframework.model.Response;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
@@ -60,6 +68,8 @@ public class PimOpenInvoiceQueryService {
     BillsService billsService;
     @Autowired
     PimInvoiceAttachImageDao pimInvoiceAttachImageDao;
+    @Autowired
+    PimInvoiceItemDao pimInvoiceItemDao;
 
     public PimOpenInvoiceQueryResponse listInvoice(PimOpenInvoiceQueryRequest request){
 
@@ -104,6 +114,28 @@ public class PimOpenInvoiceQueryService {
 
         return PimOpenInvoiceQueryResponse.builder().code(Response.OK).msg("查询成功").rows(invoiceMainDTOS).total(count).build();
 
+    }
+
+    public PimOpenInvoiceDetailsQueryResponse detailInvoice(PimOpenInvoiceDetailsQueryRequest request) {
+
+        log.info("OpenInvoiceQueryService.detailInvoice.request:{}", JSON.toJSONString(request));
+        final PimInvoiceMainExample mainExample = new PimInvoiceMainExample();
+        mainExample.createCriteria().andIdEqualTo(request.getInvoiceId())
+                .andPurchaserGroupIdEqualTo(request.getUserInfo().getGroupId())
+                .andStatusNotEqualTo(9);
+        if (pimInvoiceMainDao.countByExample(mainExample) == 0) {
+            return PimOpenInvoiceDetailsQueryResponse.builder().code(Response.Fail).msg("尚未查询到数据").build();
+        }
+        final PimInvoiceItemExample example = new PimInvoiceItemExample();
+        example.createCriteria().andInvoiceIdEqualTo(request.getInvoiceId());
+        List<PimInvoiceItemEntity> items = pimInvoiceItemDao.selectByExample(example);
+        int pageSize = request.getPageInfo().getPageSize();
+        List<InvoiceItemDTO> rows = items.stream().skip((long) (request.getPageInfo().getPageNum() - 1) * pageSize).limit(pageSize).map(item -> {
+            InvoiceItemDTO dto = new InvoiceItemDTO();
+            BeanUtils.copyProperties(item, dto);
+            return dto;
+        }).collect(Collectors.toList());
+        return PimOpenInvoiceDetailsQueryResponse.builder().code(Response.OK).msg("查询成功").rows(rows).total((long) items.size()).build();
     }
 
     private static boolean isSafeOrderBy(Object orderByColumn, Object isAsc) {
