@@ -35,7 +35,7 @@ public abstract class PimTestBase {
     protected JsonNode post(String path, Object body) throws Exception {
         String content = body instanceof String ? (String) body : JSON.writeValueAsString(body);
         String response = mvc.perform(MockMvcRequestBuilders.post(path).contentType(MediaType.APPLICATION_JSON).content(content))
-                .andReturn().getResponse().getContentAsString();
+                .andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
         return JSON.readTree(response);
     }
 
