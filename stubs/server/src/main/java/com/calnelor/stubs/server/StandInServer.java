@@ -1,6 +1,6 @@
 // Stand-in for the other services that phoenix-pim calls over HTTP (ucenter, match, verify, casm, purconfig, notice,
 // recog, bill, auth, bss, seller, risk, message middle, tax-ware, special invoice, middle invoice pool, access token,
-// logistics, bpm, xxl-job admin): one JDK HttpServer answering each endpoint from stand-in-data.json and from what the request carries.
+// logistics, bpm, janus gateway, xxl-job admin): one JDK HttpServer answering each endpoint from stand-in-data.json and from what the request carries.
 package com.calnelor.stubs.server;
 
 import com.fasterxml.jackson.core.JsonParser;
@@ -164,7 +164,7 @@ public final class StandInServer {
         on("POST /recog/v1/pim-invoice-file/find", nine);
         on("POST /seller/v1/invoice/query", r -> found(first(invoices(r).map(i -> without(i, "items").put("paperDrawDate",
                 LocalDate.parse(txt(i.path("paperDrewDate")), DateTimeFormatter.BASIC_ISO_DATE)
-                        .atStartOfDay(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli())))));
+                        .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())))));
         secured("GET /api/taxware/v1/invoices/all-elements", r -> {
             String taxNo = r.p("companyTaxNo");
             JsonNode i = first(invoices(r).filter(v -> taxNo.isEmpty()
@@ -202,6 +202,16 @@ public final class StandInServer {
         on("POST /purconfig/v1/function-point/options", r -> {
             JsonNode option = data.path("functionPoints").path(r.p("tenantId")).path(r.p("functionCode"));
             return option.isMissingNode() ? res(0, "租户未开启功能点" + r.p("functionCode"), null) : ok(txt(option));
+        });
+
+        // 集成平台网关: 按请求头 action 转交 (影像退回、推送电子影像)
+        on("POST /janus/gateway", r -> {
+            String action = r.headers().getFirst("action");
+            if (action == null || action.isEmpty()) {
+                return res(0, "请求头action不能为空", null);
+            }
+            System.out.println("集成平台[" + action + "] " + r.headers().getFirst("serialNo") + ": " + r.body());
+            return res(1, "集成平台已受理" + action, null);
         });
 
         // 消息
