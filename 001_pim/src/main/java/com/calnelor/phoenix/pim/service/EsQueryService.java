@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.elasticsearch.ElasticsearchException;
 import org.elasticsearch.action.bulk.BulkRequest;
@@ -99,6 +100,9 @@ public class EsQueryService extends BaseService {
      * es按条件查询发票列表，未传分页参数时返回前10000条
      */
     public MsPimInvoiceGetPageResponse listInvoiceBySelective(MsPimInvoiceGetPageRequest request) {
+        if (CollectionUtils.isEmpty(request.getOrgIds())) {
+            return new MsPimInvoiceGetPageResponse().code(Response.Fail).message("无访问权限");
+        }
         return esSearch(request, request.getOrgIds(), MAX_ROW_COUNT);
     }
 
@@ -132,7 +136,7 @@ public class EsQueryService extends BaseService {
             return response.code(Response.Fail).message("分组字段不能为空");
         }
         try {
-            List<Map<String, Object>> rows = groupBy(getQueryBuilder(request.getParamGroups(), null, request.getUserGroupId()),
+            List<Map<String, Object>> rows = groupBy(getQueryBuilder(request.getParamGroups(), request.getOrgIds(), request.getUserGroupId()),
                     request.getGroupParam(), List.of());
             return response.code(Response.OK).message("查询成功").result(rows);
         } catch (IOException | ElasticsearchException e) {
@@ -190,7 +194,8 @@ public class EsQueryService extends BaseService {
                 .from((pageIndex - 1) * pageRowCount)
                 .size(pageRowCount);
         if (!CollectionUtils.isEmpty(request.getFields())) {
-            sourceBuilder.fetchSource(request.getFields().stream().map(PimCommonTools::humpToUnderline).toArray(String[]::new), null);
+            // 指定字段时总带上id
+            sourceBuilder.fetchSource(Stream.concat(Stream.of("id"), request.getFields().stream().map(PimCommonTools::humpToUnderline)).toArray(String[]::new), null);
         }
         List<String> orders = request.getOrders();
         List<String> orderSort = request.getOrderSort();
