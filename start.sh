@@ -11,7 +11,11 @@ es=stubs/es/target/stubs-es-1.0.0-SNAPSHOT.jar
 
 up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
 mkdir -p logs
-up 18090 || nohup java -jar $server 18090 > logs/stand-in-server.log 2>&1 &
+if ! up 18090; then
+    # a new stand-in knows none of the access tokens cached in Redis by earlier runs
+    redis-cli --scan --pattern 'phoenix:pim:accessToken:*' | xargs -r redis-cli del > /dev/null
+    nohup java -jar $server 18090 > logs/stand-in-server.log 2>&1 &
+fi
 up 19200 || nohup java -Xmx256m -jar $es 19200 "$(mktemp -d)" > logs/elasticsearch.log 2>&1 &
 for _ in $(seq 1 60); do up 18090 && up 19200 && break; sleep 1; done
 exec java -jar $jar "$@"

@@ -6,6 +6,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.file.Files;
 
+import redis.clients.jedis.Jedis;
+
 /**
  * 测试用: 启动 stubs/ 的替身进程 (其他服务的 HTTP 替身、Elasticsearch 节点), 已在运行则不再启动
  */
@@ -15,7 +17,12 @@ public final class StandIns {
     }
 
     public static synchronized void httpServer() {
-        start(18090, "stubs/server/target/stubs-server-1.0.0-SNAPSHOT.jar", "18090");
+        if (start(18090, "stubs/server/target/stubs-server-1.0.0-SNAPSHOT.jar", "18090")) {
+            // a new stand-in knows none of the access tokens cached by earlier runs
+            try (Jedis jedis = new Jedis("127.0.0.1", 6379)) {
+                jedis.keys("phoenix:pim:accessToken:*").forEach(jedis::del);
+            }
+        }
     }
 
     public static synchronized void elasticsearch() {
@@ -27,9 +34,9 @@ public final class StandIns {
         }
     }
 
-    private static void start(int port, String jar, String... args) {
+    private static boolean start(int port, String jar, String... args) {
         if (open(port)) {
-            return;
+            return false;
         }
         File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
         File file = new File(root, jar).exists() ? new File(root, jar) : new File(root.getParentFile(), jar);
@@ -52,6 +59,7 @@ public final class StandIns {
         if (!open(port)) {
             throw new IllegalStateException(file + " did not open port " + port);
         }
+        return true;
     }
 
     private static boolean open(int port) {
