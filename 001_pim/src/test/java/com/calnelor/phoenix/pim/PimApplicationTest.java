@@ -2,7 +2,6 @@ package com.calnelor.phoenix.pim;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ApplicationContext;
 
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -10,8 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 /**
  * 应用上下文能在本机的 MariaDB、Redis、RabbitMQ 上启动
  */
-@SpringBootTest
-class PimApplicationTest {
+class PimApplicationTest extends PimTestBase {
 
     @Autowired
     private ApplicationContext context;

@@ -1173,7 +1173,7 @@ public class PimSyncCommonService extends BaseService {
         logger.info("triggerInvoiceMatch执行开始，发票id:{},来源:{},matchMap:{}", invoiceId, reqFrom, matchMap);
         String newSalesbillNo = "";
         if (null!=matchMap) {
-            newSalesbillNo = matchMap.get("salesbillNo").toString();
+            newSalesbillNo = Objects.toString(matchMap.get("salesbillNo"), "");
         }
         String lockKey = Joiner.on("_").join("pimMatchLock", newSalesbillNo, invoiceId);
         String lockValue = UUID.randomUUID().toString();

@@ -33,18 +33,14 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 /**
- * isOpenEs=true: 查询接口由 Elasticsearch 作答, 与数据库路径(isOpenEs=false)对同一请求给出相同的行; 汇总与分组计数; 认证状态批量更新文档
+ * isOpenEs=true (在同一上下文中切换): 查询接口由 Elasticsearch 作答, 与数据库路径(isOpenEs=false)对同一请求给出相同的行; 汇总与分组计数; 认证状态批量更新文档
  */
-@SpringBootTest(properties = "pim.elasticsearch.isOpenEs=true")
-@AutoConfigureMockMvc
 class EsQueryTest extends PimTestBase {
 
     static {
@@ -68,6 +64,7 @@ class EsQueryTest extends PimTestBase {
 
     @AfterEach
     void clean() throws Exception {
+        openEs("false");
         jdbc.update("delete from pim_bills_invoice_rele where id between 1800000 and 1899999");
         jdbc.update("delete from pim_bills_info where id between 1800000 and 1899999");
         jdbc.update("delete from pim_invoice_main where id between 1800000 and 1899999");
@@ -80,6 +77,7 @@ class EsQueryTest extends PimTestBase {
     @BeforeEach
     void invoices() throws Exception {
         clean();
+        openEs("true");
         jdbc.update("insert into pim_invoice_main(id,invoice_type,invoice_no,status,purchaser_group_id,purchaser_org_id,purchaser_company_id,purchaser_name,"
             + "purchaser_tax_no,amount_without_tax,tax_amount,amount_with_tax,auth_status,black_status,create_time) values "
             + "(1800001,'s','18000001',1,1800000,1800011,1800031,'EAST A','91310000MA1FL00001',100,13,113,0,0,'2024-01-02 10:00:00'),"

@@ -97,7 +97,8 @@ public class PimCommonUtil {
 
     private static String[] sellerFields() {
         return withExt("sellerInvoiceId", "sellerGroupId", "sellerNo", "purchaserNo", "customerNo",
-                "sellerViewImageFlag", "sellerSyncStatus", "pdfUrl");
+                "sellerViewImageFlag", "sellerSyncStatus", "pdfUrl", "purchaserCompanyId", "bussinessId", "bussinessNo", "signForStatus",
+                "recogStatus", "recogResponseTime", "recogUserName", "recogInvoiceImageUrl", "recogChargeImageUrl");
     }
 
     /**

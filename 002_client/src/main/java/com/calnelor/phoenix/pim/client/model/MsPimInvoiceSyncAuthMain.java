@@ -66,6 +66,16 @@ public class MsPimInvoiceSyncAuthMain {
     private String taxRate;
 
     /**
+     * 不含税金额
+     */
+    private String amountWithoutTax;
+
+    /**
+     * 税额
+     */
+    private String taxAmount;
+
+    /**
      * 价税合计
      */
     private String amountWithTax;
