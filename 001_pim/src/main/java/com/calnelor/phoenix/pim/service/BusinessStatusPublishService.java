@@ -5,16 +5,20 @@ import com.calnelor.phoenix.pim.bean.PimCooperateBean;
 import com.calnelor.phoenix.pim.common.CooperationTools;
 import com.calnelor.phoenix.pim.common.enums.ActionEnum;
 import com.calnelor.phoenix.pim.common.enums.PimSellerSyncStatusEnum;
+import com.calnelor.phoenix.pim.common.enums.SendType;
 import com.calnelor.phoenix.pim.common.mapstuct.PimSendMapper;
+import com.calnelor.phoenix.pim.event.BusinessStatusPublishEvent;
 import com.calnelor.phoenix.pim.repository.model.PimInvoiceMainEntity;
 import com.calnelor.phoenix.tools.enums.RecogStatusEnum;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.event.EventListener;
 import org.springframework.stereotype.Service;
 
 /**
@@ -34,6 +38,16 @@ public class BusinessStatusPublishService {
   @Value("${invoiceToCooperateSqs:}")
   String invoiceToCooperateSqs;
 
+
+  /**
+   * 业务状态事件：需下发协同的发票逐张下发
+   */
+  @EventListener
+  public void onBusinessStatus(final BusinessStatusPublishEvent event) {
+    if (event.getSendTypeEnums().contains(SendType.TO_COOPERATE)) {
+      event.getInvoiceMains().forEach(invoice -> publishCooperateByAction(invoice, new HashMap<>(), event.getActionEnum()));
+    }
+  }
 
   public void publishCooperateByAction(final PimInvoiceMainEntity pimInvoiceMainEntity,
       final Map<String, String> properties, final ActionEnum actionEnum) {

@@ -14,6 +14,7 @@ public class SpringContextUtil implements ApplicationContextAware {
     }
 
     public static <T> T getBean(Class<T> type) {
-        return context.getBean(type);
+        // 上下文自身实现的接口(如 ApplicationEventPublisher)不是容器中的 bean
+        return type.isInstance(context) ? type.cast(context) : context.getBean(type);
     }
 }
