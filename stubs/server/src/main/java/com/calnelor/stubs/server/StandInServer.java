@@ -167,7 +167,9 @@ public final class StandInServer {
                         .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())))));
         secured("GET /api/taxware/v1/invoices/all-elements", r -> {
             String taxNo = r.p("companyTaxNo");
-            JsonNode i = first(invoices(r).filter(v -> taxNo.isEmpty()
+            // 全电发票没有发票代码, 调用方以"全电发票"代之
+            String code = "全电发票".equals(r.p("invoiceCode")) ? "" : r.p("invoiceCode");
+            JsonNode i = first(where("invoices", r, "invoiceNo").filter(v -> code.equals(txt(v.path("invoiceCode")))).filter(v -> taxNo.isEmpty()
                     || taxNo.equals(txt(v.path("purchaserTaxNo"))) || taxNo.equals(txt(v.path("sellerTaxNo")))));
             return i == null ? res("TXWRBT0002", "未查询到发票", null)
                     : res("TXWRBT0001", "成功", Map.of("invoiceMain", without(i, "items"), "invoiceDetails", i.path("items")));
