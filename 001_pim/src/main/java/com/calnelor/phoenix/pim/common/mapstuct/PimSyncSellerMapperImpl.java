@@ -31,33 +31,11 @@ public class PimSyncSellerMapperImpl implements PimSyncSellerMapper {
 
     @Override
     public PimSyncSellerMapper.RedBean sellerManualToRedBean(MsPimInvoiceSyncSellerManualMain sellerManualMain) {
-        if ( sellerManualMain == null ) {
-            return null;
-        }
-
-        PimSyncSellerMapper.RedBean redBean = new PimSyncSellerMapper.RedBean();
-
-        redBean.setOriginInvoiceCode( sellerManualMain.getOriginInvoiceCode() );
-        redBean.setOriginInvoiceNo( sellerManualMain.getOriginInvoiceNo() );
-        redBean.setAmountWithTax( baseMapper.mapDecimal( sellerManualMain.getAmountWithTax() ) );
-        redBean.setRedNotificationNo( sellerManualMain.getRedNotificationNo() );
-
-        return redBean;
+        return sellerDirectToRedBean( sellerManualMain );
     }
 
     @Override
     public PimSyncSellerMapper.RedBean sellerExtractToRedBean(MsPimInvoiceSyncSellerExtractMain sellerExtractMain) {
-        if ( sellerExtractMain == null ) {
-            return null;
-        }
-
-        PimSyncSellerMapper.RedBean redBean = new PimSyncSellerMapper.RedBean();
-
-        redBean.setOriginInvoiceCode( sellerExtractMain.getOriginInvoiceCode() );
-        redBean.setOriginInvoiceNo( sellerExtractMain.getOriginInvoiceNo() );
-        redBean.setAmountWithTax( baseMapper.mapDecimal( sellerExtractMain.getAmountWithTax() ) );
-        redBean.setRedNotificationNo( sellerExtractMain.getRedNotificationNo() );
-
-        return redBean;
+        return sellerDirectToRedBean( sellerExtractMain );
     }
 }
