@@ -188,22 +188,18 @@ class PimOperateControllerPart2Test extends PimTestBase {
     @Test
     void modify() throws Exception {
         invoices(1400101);
-        dict(1400301, "invoiceCode", "invoice_code");
-        dict(1400302, "invoiceNo", "invoice_no");
-        dict(1400303, "remark", "remark");
         JsonNode answer = post(P + "modify", modify(1400101, "1400101", "remark", "改过的备注"));
         assertEquals(1, answer.get("code").asInt());
         assertEquals("改过的备注", row(1400101).get("remark"));
         assertEquals(1, history(1400101, 4));
-        // 影像识别同步消息经 RabbitMQ 到达本服务的监听
-        await(() -> inReq("1400101") > 0);
+        // 影像识别同步消息(按字典取全部字段)经 RabbitMQ 到达本服务的监听, 并处理成功
+        await(() -> jdbc.queryForObject("SELECT COUNT(*) FROM pim_invoice_in_req WHERE invoice_no = '1400101' AND process_status = 1",
+                Integer.class) > 0);
     }
 
     @Test
     void modifyRules() throws Exception {
         invoices(1400111, 1400112);
-        dict(1400301, "invoiceCode", "invoice_code");
-        dict(1400302, "invoiceNo", "invoice_no");
         assertEquals("待修改字段不能为空", post(P + "modify", Map.of("invoiceId", 1400111, "orgIds", List.of(20011),
                 "fields", List.of())).get("message").asText());
         assertEquals("无修改权限", post(P + "modify", modify(1400111, "1400111", null, null)
@@ -293,16 +289,15 @@ class PimOperateControllerPart2Test extends PimTestBase {
 
     @Test
     void saveCustomExport() throws Exception {
-        JsonNode answer = post(P + "saveCustomExport", export(0, "固定列", "备注列"));
+        JsonNode answer = post(P + "saveCustomExport", export(0, "invoiceNo", "remark"));
         assertEquals(1, answer.get("code").asInt());
         long group = answer.get("result").asLong();
         assertEquals(2, exports(group));
         // 沿用原组ID再保存: 旧字段被替换
-        assertEquals(group, post(P + "saveCustomExport", export(group, "只剩一列")).get("result").asLong());
+        assertEquals(group, post(P + "saveCustomExport", export(group, "amountWithTax")).get("result").asLong());
         assertEquals(1, exports(group));
         assertEquals("保存字段列表不能为空", post(P + "saveCustomExport", export(0)).get("message").asText());
-        assertEquals("自定义字段[noSuchField14]非法！", post(P + "saveCustomExport", Map.of("pageId", 1, "saveUserId", 1400161,
-                "fields", List.of(Map.of("fieldKey", "noSuchField14", "fieldReaddFlag", 0)))).get("message").asText());
+        assertEquals("自定义字段[noSuchField14]非法！", post(P + "saveCustomExport", export(0, "noSuchField14")).get("message").asText());
     }
 
     @Test
@@ -401,9 +396,7 @@ class PimOperateControllerPart2Test extends PimTestBase {
         for (String table : List.of("pim_invoice_history", "pim_invoice_attach_image")) {
             jdbc.update("DELETE FROM " + table + " WHERE invoice_id" + range);
         }
-        for (String table : List.of("pim_invoice_log", "pim_invoice_custom_dict")) {
-            jdbc.update("DELETE FROM " + table + " WHERE id" + range);
-        }
+        jdbc.update("DELETE FROM pim_invoice_log WHERE id" + range);
     }
 
     /** 自己的发票行, 发票号码即ID */
@@ -464,13 +457,6 @@ class PimOperateControllerPart2Test extends PimTestBase {
         assertTrue(found > 0, "no Janus message for " + no);
     }
 
-    /** 可修改的主表字段(字典表是共用的基础数据: 已有则沿用) */
-    private void dict(long id, String camel, String data) {
-        jdbc.update("INSERT INTO pim_invoice_custom_dict (id, field_camel_case, field_data_case, field_key, modify_flag, main_store_flag)"
-                + " SELECT ?, ?, ?, ?, 1, 0 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM pim_invoice_custom_dict WHERE field_camel_case = ?)",
-                id, camel, data, camel, camel);
-    }
-
     private static String modify(long id, String invoiceNo, String key, String value) throws Exception {
         List<Map<String, String>> fields = new ArrayList<>(List.of(Map.of("fieldKey", "invoiceCode", "fieldValue", "3100231130"),
                 Map.of("fieldKey", "invoiceNo", "fieldValue", invoiceNo)));
@@ -484,7 +470,7 @@ class PimOperateControllerPart2Test extends PimTestBase {
     private static Map<String, Object> export(long group, String... keys) {
         List<Map<String, Object>> fields = new ArrayList<>();
         for (String key : keys) {
-            fields.add(Map.of("fieldKey", key, "fieldName", key, "fieldReaddFlag", 1, "fieldSelectedFlag", 1, "fieldSortNum", fields.size()));
+            fields.add(Map.of("fieldKey", key, "fieldName", key, "fieldReaddFlag", 0, "fieldSelectedFlag", 1, "fieldSortNum", fields.size()));
         }
         return Map.of("pageId", 1, "saveUserId", 1400161, "saveGroupName", "我的模板", "saveGroupId", group, "fields", fields);
     }

@@ -135,6 +135,9 @@ public class PimBeanUtil {
             if (value instanceof Date && type == String.class) {
                 return DateUtil.format((Date) value, DATE_PATTERN);
             }
+            if (value instanceof Date && type == Long.class) {
+                return ((Date) value).getTime();
+            }
             if (value instanceof BigDecimal && type == String.class) {
                 return ((BigDecimal) value).toPlainString();
             }
