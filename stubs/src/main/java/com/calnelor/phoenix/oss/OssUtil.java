@@ -11,6 +11,8 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.io.Resource;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
 public class OssUtil {
 
@@ -18,6 +20,30 @@ public class OssUtil {
 
     public OssUtil(@Value("${oss.localPath:${java.io.tmpdir}/pim-oss}") String localPath) {
         this.root = Paths.get(localPath).toAbsolutePath().normalize();
+        seedTemplates();
+    }
+
+    /**
+     * 平台预置的文件: 类路径 template/ 下的文件(导入模板)以同名key放入文件夹, 已有的不覆盖
+     */
+    private void seedTemplates() {
+        PathMatchingResourcePatternResolver resolver = new PathMatchingResourcePatternResolver();
+        try {
+            for (Resource dir : resolver.getResources("classpath*:template/")) {
+                String base = dir.getURL().toString();
+                for (Resource file : resolver.getResources(base + "**/*.*")) {
+                    Path target = resolve("template/" + file.getURL().toString().substring(base.length()));
+                    if (Files.notExists(target)) {
+                        Files.createDirectories(target.getParent());
+                        try (InputStream in = file.getInputStream()) {
+                            Files.copy(in, target);
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException("预置文件放入失败", e);
+        }
     }
 
     /**

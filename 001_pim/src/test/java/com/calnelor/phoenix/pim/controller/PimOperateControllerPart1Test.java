@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -384,12 +385,20 @@ class PimOperateControllerPart1Test extends PimTestBase {
         answer(answer, 1, "下载成功");
         assertEquals("template/import/invoiceModifyPaymentStatusTemplate.xlsx 付款状态修改模板.xlsx",
             answer.at("/result/0/key").asText() + " " + answer.at("/result/0/fileDisplayName").asText());
+        // 模板在 OSS 里, 只有导入所读的表头
+        try (InputStream template = URI.create(ossUtil.fileKeyToDownloadUrl(answer.at("/result/0/key").asText())).toURL().openStream()) {
+            assertEquals(List.of(Map.of(0, "发票号码", 1, "发票代码", 2, "销方公司名称", 3, "付款日期", 4, "付款金额")),
+                EasyExcel.read(template).sheet("付款状态修改列表").headRowNumber(0).doReadSync());
+        }
     }
 
     @Test
     void importModifyPaymentStatusDataPaysFromTheExcelAndReportsTheFailedRows() throws Exception {
+        // 下载的模板填上发票行后上传
+        String template = call("downloadModifyPaymentStatusTemplate", "").at("/result/0/key").asText();
         ByteArrayOutputStream excel = new ByteArrayOutputStream();
-        EasyExcel.write(excel, ImportModifyPaymentStatusBean.class).sheet("付款状态修改列表").doWrite(List.of(
+        EasyExcel.write(excel, ImportModifyPaymentStatusBean.class).withTemplate(URI.create(ossUtil.fileKeyToDownloadUrl(template)).toURL().openStream())
+            .needHead(false).sheet("付款状态修改列表").doWrite(List.of(
             new ImportModifyPaymentStatusBean("1300001", "3100", "", "20240201", "113"),
             new ImportModifyPaymentStatusBean("1300002", "3100", "", "20240201", "100"),
             new ImportModifyPaymentStatusBean("1300009", "3100", "", "20240201", "10")));

@@ -9,7 +9,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -249,19 +251,22 @@ class PimQueryControllerPart2Test extends PimTestBase {
     void importCustomsQueryFindsTheGroupsWarrantsOfTheFile() throws Exception {
         jdbc.update("insert into pim_invoice_covering_warrant(id,group_id,tax_bill_no,tax_amount) values "
                 + "(1200001,1200090,'T2CW001',10),(1200002,1200090,'T2CW002',20),(1200003,10001,'T2CW003',30)");
-        Map<String, Object> request = Map.of("ossKey", upload("customs-1200001.xlsx", "海关缴款书号码", "T2CW002", " T2CW001 ", "T2CW999", "T2CW003"),
+        Map<String, Object> request = Map.of("ossKey", upload("customs-1200001.xlsx", "T2CW002", " T2CW001 ", "T2CW999", "T2CW003"),
                 "userInfo", Map.of("groupId", GROUP));
         assertEquals("1200001/T2CW001,1200002/T2CW002", pluck(ok("importCustomsQuery", request).get("result"), "id", "taxBillNo"));
-        fails("importCustomsQuery", Map.of("ossKey", upload("customs-1200002.xlsx", "海关缴款书号码"), "userInfo", Map.of("groupId", GROUP)), 0, "导入失败！导入文件数据为空");
+        fails("importCustomsQuery", Map.of("ossKey", upload("customs-1200002.xlsx"), "userInfo", Map.of("groupId", GROUP)), 0, "导入失败！导入文件数据为空");
         fails("importCustomsQuery", Map.of("ossKey", request.get("ossKey"), "userInfo", Map.of()), 0, "查询失败,尚未获取租户信息");
     }
 
-    /** 第一列为给定值(首行为表头)的 xlsx 存入 OSS, 返回其 key */
+    /** 下载的模板第一列(表头下)填上给定值后存入 OSS, 返回其 key */
     private String upload(String name, String... cells) throws Exception {
-        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = book.createSheet();
+        String template = ok("downloadCustomsQueryTemplate", "{}").at("/result/0/key").asText();
+        try (InputStream in = URI.create(ossUtil.fileKeyToDownloadUrl(template)).toURL().openStream(); XSSFWorkbook book = new XSSFWorkbook(in);
+             ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = book.getSheetAt(0);
+            assertEquals("海关缴款书号码", sheet.getRow(0).getCell(0).getStringCellValue());
             for (int i = 0; i < cells.length; i++) {
-                sheet.createRow(i).createCell(0).setCellValue(cells[i]);
+                sheet.createRow(i + 1).createCell(0).setCellValue(cells[i]);
             }
             book.write(out);
             return ossUtil.uploadFileByInputStream("t2/" + name, new ByteArrayInputStream(out.toByteArray()), Module.PURCHASER, true);
