@@ -35,7 +35,7 @@ public class RabbitMqQueues {
     public static final String REQ_SELLER_MANUAL_QUEUE = "pim.req.sellerManual.queue";
 
     // 请求卖方手工提取发票队列(协同方)
-    public static final String REQ_SELLER_MANUAL_COORDINATION_QUEUE = "pim.req.sellerExtract.Coordination.queue";
+    public static final String REQ_SELLER_MANUAL_COORDINATION_QUEUE = "pim.req.sellerManual.Coordination.queue";
 
     // 发票识别返回信息队列
     public static final String RESP_RECOGNIZE_QUEUE = "pim.resp.recognize.queue";

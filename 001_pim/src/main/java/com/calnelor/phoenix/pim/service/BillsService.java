@@ -36,6 +36,7 @@ import com.calnelor.phoenix.pim.client.model.MsPublicBillInvoice;
 import com.calnelor.phoenix.pim.client.model.MsPublicInvoiceReleBillsRequest;
 import com.calnelor.phoenix.pim.client.model.MsReportCreateRequest;
 import com.calnelor.phoenix.pim.client.model.MsSaveBillInfoRequest;
+import com.calnelor.phoenix.pim.client.utils.PimBeanUtil;
 import com.calnelor.phoenix.pim.common.enums.BillTypeEnum;
 import com.calnelor.phoenix.pim.common.enums.InvoiceColorEnum;
 import com.calnelor.phoenix.pim.common.enums.PimChargeUpStatusEnum;
@@ -568,7 +569,8 @@ public class BillsService {
     private void exportInvoices(MsPimInvoiceGetPageRequest request, Long groupId, Long sysUserId, String sysUserName) {
         final int pageSize = 1000;
         File file = new File(System.getProperty("java.io.tmpdir"), "单据发票导出_" + System.currentTimeMillis() + ".xlsx");
-        ExcelWriter excelWriter = EasyExcel.write(file, ExportInvoiceHeadBean.class).registerWriteHandler(CellStyleUtil.getHorizontalCellStyleStrategy()).build();
+        ExcelWriter excelWriter = EasyExcel.write(file, ExportInvoiceHeadBean.class).includeColumnFiledNames(PimBeanUtil.getFieldNameList(ExportInvoiceHeadBean.class))
+            .registerWriteHandler(CellStyleUtil.getHorizontalCellStyleStrategy()).build();
         WriteSheet writeSheet = EasyExcel.writerSheet("发票主信息").build();
         for (int i = 1; (long) (i - 1) * pageSize < pimSettings.getExportLimit(); i++) {
             request.setPageIndex(i);

@@ -1105,8 +1105,8 @@ public class PimSyncRabbitService extends BaseService {
      */
     @RabbitListener(bindings = @QueueBinding(
             exchange = @Exchange(value = "topicExchange", type = "topic"),
-            key = "pim.req.sellerExtract.Coordination.queue",
-            value = @Queue("pim.req.sellerExtract.Coordination.queue")
+            key = "pim.req.sellerManual.Coordination.queue",
+            value = @Queue("pim.req.sellerManual.Coordination.queue")
     ), concurrency = "1", autoStartup = "true", errorHandler = "mqErrorHandler")
     public void handleMessageSellerManualCoordination(final Message message) {
         receiveSellerManualInvoice(message, "协同回填");

@@ -1,9 +1,11 @@
 package com.calnelor.phoenix.pim.controller;
 
 import com.alibaba.excel.EasyExcel;
+import com.alibaba.excel.annotation.ExcelProperty;
 import com.calnelor.phoenix.oss.OssUtil;
 import com.calnelor.phoenix.pim.PimTestBase;
 import com.calnelor.phoenix.pim.client.annotation.MSApiV1Pim;
+import com.calnelor.phoenix.pim.service.export.ExportInvoiceHeadBean;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.File;
@@ -12,10 +14,12 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.AfterEach;
@@ -99,14 +103,14 @@ class PimBillsControllerTest extends PimTestBase {
         return StreamSupport.stream(result.spliterator(), false).map(n -> n.get(field).asLong()).collect(Collectors.toList());
     }
 
-    /** 等待 OSS 目录里 start 之后生成的、第 col 列含 value 的导出文件, 返回其数据行 */
+    /** 等待 OSS 目录里 start 之后生成的、第 col 列含 value 的导出文件, 返回其各行(首行为表头) */
     private List<Map<Integer, String>> exported(String prefix, long start, int col, String value) throws InterruptedException {
         File dir = Paths.get(URI.create(ossUtil.fileKeyToDownloadUrl("purchaser"))).toFile();
         return await(() -> {
             File[] files = dir.listFiles((d, name) -> name.startsWith(prefix));
             for (File file : files == null ? new File[0] : files) {
                 try {
-                    List<Map<Integer, String>> rows = file.lastModified() >= start ? EasyExcel.read(file).sheet().doReadSync() : new ArrayList<>();
+                    List<Map<Integer, String>> rows = file.lastModified() >= start ? EasyExcel.read(file).sheet().headRowNumber(0).doReadSync() : new ArrayList<>();
                     if (rows.stream().anyMatch(r -> value.equals(r.get(col)))) {
                         return rows;
                     }
@@ -309,9 +313,9 @@ class PimBillsControllerTest extends PimTestBase {
         long start = System.currentTimeMillis() - 1000;
         ok("/export/bill", Map.of("billIds", List.of(b1), "billQueryParam", Map.of("groupId", G, "orgIds", List.of(ORG), "sysUserId", 1500001, "sysUserName", "张三")));
         List<Map<Integer, String>> rows = exported("单据导出_", start, 0, "BX-E1");
-        assertEquals(1, rows.size());
+        assertEquals(2, rows.size());
         assertEquals(List.of("BX-E1", "C01", "1200.00", "1000.00", "500.00", "未占用", "未记账"),
-            List.of(0, 1, 8, 9, 11, 12, 13).stream().map(rows.get(0)::get).collect(Collectors.toList()));
+            List.of(0, 1, 8, 9, 11, 12, 13).stream().map(rows.get(1)::get).collect(Collectors.toList()));
     }
 
     @Test
@@ -322,7 +326,12 @@ class PimBillsControllerTest extends PimTestBase {
         long start = System.currentTimeMillis() - 1000;
         ok("/export/invoice/2?sysUserId=1500001&sysUserName=zs", Map.of("orgIds", List.of(ORG), "userGroupId", G));
         List<Map<Integer, String>> rows = exported("单据发票导出_", start, 2, "1500001");
-        assertEquals(List.of("1500001"), rows.stream().map(r -> r.get(2)).collect(Collectors.toList()));
+        // 只有表头类的列, 都有名称
+        List<String> head = Stream.of(ExportInvoiceHeadBean.class.getDeclaredFields()).map(f -> f.getAnnotation(ExcelProperty.class).value()[0])
+            .collect(Collectors.toList());
+        assertEquals(head, new ArrayList<>(rows.get(0).values()));
+        assertTrue(Collections.max(rows.get(1).keySet()) < head.size(), rows.get(1)::toString);
+        assertEquals(List.of("1500001"), rows.stream().skip(1).map(r -> r.get(2)).collect(Collectors.toList()));
     }
 
     @Test

@@ -132,6 +132,7 @@ class PimOpenInvoiceQueryControllerTest extends PimTestBase {
     void towerInvoiceListPagesThePoolInvoicesOfTheTenant() throws Exception {
         JsonNode list = get(TOWER, "appId", "pim", "purchaserTaxNo", "91310000MA1FL00001", "pageNo", "1", "pageSize", "2").get("result");
         assertEquals("3:00012345,00067890", list.get("total").asInt() + ":" + pluck(list.get("records"), "invoiceNo"));
+        assertEquals("10001,10001", pluck(list.get("records"), "purchaserTenantId"));
         assertEquals("24312000000000000001", pluck(get(TOWER, "appId", "pim", "invoiceDateStart", "2024-03-01").get("result").get("records"), "invoiceNo"));
     }
 
@@ -140,6 +141,7 @@ class PimOpenInvoiceQueryControllerTest extends PimTestBase {
         JsonNode detail = get(TOWER + "/details", "appId", "pim", "invoiceCode", "3100231130", "invoiceNo", "00012345").get("result");
         assertEquals("00012345/1130.0/广州乙商贸有限公司/true", pluck(List.of(detail), "invoiceNo", "amountWithTax", "sellerName")
                 + "/" + detail.get("businessExtend").isNull());
+        assertEquals("*信息技术服务*软件开发,*餐饮服务*礼品套餐", pluck(detail.get("purchaserInvoiceItemVOList"), "cargoName"));
         assertEquals(900001, get(TOWER + "/details", "appId", "pim", "invoiceCode", "3100231130", "invoiceNo", "00012345", "businessFlag", "true")
                 .get("result").at("/businessExtend/phoenixPurchaser/id").asInt());
         assertEquals("INVOICE0404 发票不存在", answer(get(TOWER + "/details", "appId", "pim", "invoiceCode", "3100231130", "invoiceNo", "T2NONE")));

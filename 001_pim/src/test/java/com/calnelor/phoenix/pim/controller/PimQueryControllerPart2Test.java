@@ -201,6 +201,8 @@ class PimQueryControllerPart2Test extends PimTestBase {
 
     @Test
     void getStatisticJumpCompaniesListsTaxNosOfTheAuthStatus() throws Exception {
+        // 只在已删除发票(M4)上的税号不列出
+        jdbc.update("update pim_invoice_main set purchaser_tax_no = '91T2000000009999' where id = 1200004");
         Map<String, Object> request = body("authStatus", List.of(3, 4), "taxReformFlag", 0, "authTaxPeriod", "202401");
         assertEquals(TAX_NO + "/202401", pluck(ok("getStatisticJumpCompanies", request).get("result"), "purchaserTaxNo", "authTaxPeriod"));
         assertEquals(0, ok("getStatisticJumpCompanies", body("authStatus", List.of(5))).get("total").asInt());

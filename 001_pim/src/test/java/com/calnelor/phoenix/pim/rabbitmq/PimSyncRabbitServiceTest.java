@@ -181,15 +181,18 @@ class PimSyncRabbitServiceTest extends PimTestBase {
     }
 
     @Test
-    void sharedCoordinationQueueServesExtractAndManual() throws Exception {
-        // 协同抽取与协同回填两个监听绑定同一队列 pim.req.sellerExtract.Coordination.queue, 消息轮流交给二者
+    void coordinationQueuesServeExtractAndManualEach() throws Exception {
+        // 协同抽取与协同回填各有自己的队列, 每条消息都由自己的服务处理
         clean(16009);
         send("pim.req.sellerExtract.Coordination.queue", body(1600901, 12, 100, "0.13", ""));
-        send("pim.req.sellerExtract.Coordination.queue", body(1600902, 13, 200, "0.13", ""));
-        assertEquals(1, req(1600901).get("process_status"));
-        assertEquals(1, req(1600902).get("process_status"));
-        assertEquals(12, invoice(1600901).get("invoice_orig"));
-        assertEquals(13, invoice(1600902).get("invoice_orig"));
+        send("pim.req.sellerExtract.Coordination.queue", body(1600902, 12, 100, "0.13", ""));
+        send("pim.req.sellerManual.Coordination.queue", body(1600903, 13, 200, "0.13", ""));
+        send("pim.req.sellerManual.Coordination.queue", body(1600904, 13, 200, "0.13", ""));
+        List<Object> remarks = new ArrayList<>();
+        for (long k = 1600901; k <= 1600904; k++) {
+            remarks.add(req(k).get("process_remark"));
+        }
+        assertEquals(List.of("销方协同抽取信息新增成功", "销方协同抽取信息新增成功", "销方协同手工回填信息新增成功", "销方协同手工回填信息新增成功"), remarks);
     }
 
     @Test

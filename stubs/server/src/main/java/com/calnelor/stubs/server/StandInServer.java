@@ -323,14 +323,14 @@ public final class StandInServer {
                     .filter(i -> between(txt(i.path("invoiceDate")), r.p("invoiceDateStart"), r.p("invoiceDateEnd"))
                             && between(txt(i.path("updateTime")), r.p("updateTimeStart"), r.p("updateTimeEnd"))).toList();
             return res(INVOICE_OK, "成功", Map.of("total", rows.size(),
-                    "records", page(rows, r, "pageNo", "pageSize").stream().map(i -> without(i, "items")).toList()));
+                    "records", page(rows, r, "pageNo", "pageSize").stream().map(StandInServer::tower).toList()));
         });
         on("GET /api/{tenantId}/invoice/v2/pool/input/invoices/details", r -> {
             JsonNode i = first(invoices(r, "purchaserGroupId=tenantId"));
             if (i == null) {
                 return res("INVOICE0404", "发票不存在", null);
             }
-            ObjectNode detail = without(i, "items");
+            ObjectNode detail = tower(i);
             detail.set("purchaserInvoiceItemVOList", i.path("items"));
             if (!"true".equals(r.p("businessFlag"))) {
                 detail.remove("businessExtend");
@@ -596,6 +596,13 @@ public final class StandInServer {
             parent.set(names[names.length - 1], value);
         }
         return out;
+    }
+
+    /** 发票池(塔)接口的发票: 购方租户叫 purchaserTenantId, 不带明细 */
+    private static ObjectNode tower(JsonNode invoice) {
+        ObjectNode copy = without(invoice, "items");
+        copy.set("purchaserTenantId", copy.remove("purchaserGroupId"));
+        return copy;
     }
 
     private static ObjectNode without(JsonNode node, String... fields) {

@@ -2,6 +2,7 @@
 package com.calnelor.invoice.core.vo;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
 import lombok.Data;
@@ -26,4 +27,6 @@ public class PurchaserInvoiceMainVO {
     private String updateTime;
     /** 业务扩展字段, businessFlag 为 true 时返回 */
     private Map<String, Object> businessExtend;
+    /** 明细, 详情接口返回 */
+    private List<PurchaserInvoiceItemVO> purchaserInvoiceItemVOList;
 }
