@@ -265,6 +265,7 @@ public class PimSyncRabbitService extends BaseService {
                     }
                     return;
                 }
+                pimLogDBUtil.saveLog(reqEntity.getId(), msg);
             }else {
                 reqEntity=pimInvoiceInReqDao.selectOneByExample(inReqExample);
             }
@@ -404,6 +405,7 @@ public class PimSyncRabbitService extends BaseService {
                 logger.info("消息队列mq接收底账来源的发票信息,消息id:{},消息保存失败", msgId);
                 return;
             }
+            pimLogDBUtil.saveLog(reqEntity.getId(), msg);
             // 7.异步线程处理
             Callable<Boolean> authCallable = new PimSyncAuthCallable(isMakeUp,reqEntity, authRequest, pimSyncAuthService,
                     pimRedisUtil,pimSyncCommonService, dataType, taskId, customerNo, authSyncHandleFlag, pimAuthSyncCommonService);
@@ -488,6 +490,7 @@ public class PimSyncRabbitService extends BaseService {
                 }
                 return;
             }
+            pimLogDBUtil.saveLog(reqEntity.getId(), msg);
 
             // 7.异步线程处理
             headers.put("verifyInvoiceId", invoiceMain.getVeriInvoiceId());
@@ -864,6 +867,7 @@ public class PimSyncRabbitService extends BaseService {
                 }
                 return;
             }
+            pimLogDBUtil.saveLog(reqEntity.getId(), msg);
             Callable<Boolean> sellerDirectCallable = new PimSyncSellerDirectCallable(isMakeUp, reqEntity, sellerDirectRequest, pimSyncSellerDirectService,
                     pimRedisUtil,pimSyncCommonService,syncSellerInfoRequest);
             ThreadPoolManager.submitCustomL1(sellerDirectCallable);
@@ -1070,6 +1074,7 @@ public class PimSyncRabbitService extends BaseService {
                 }
                 return;
             }
+            pimLogDBUtil.saveLog(reqEntity.getId(), msg);
             logger.info("消息队列mq接收销方抽取来源的发票信息保存成功！！！ msgId:[{}],inReqId:[{}]", sellerExtractRequest.getMsgId(), reqEntity.getId());
 
             Callable<Boolean> sellerExtractCallable = new PimSyncSellerExtractCallable(isMakeUp, reqEntity, sellerExtractRequest, pimSyncSellerExtractService,
@@ -1274,6 +1279,7 @@ public class PimSyncRabbitService extends BaseService {
                 }
                 return;
             }
+            pimLogDBUtil.saveLog(reqEntity.getId(), msg);
             logger.info("消息队列mq接收销方回填来源的发票信息保存成功msgId:[{}],inReqId:[{}]", sellerManualRequest.getMsgId(), reqEntity.getId());
 
             Callable<Boolean> sellerManualCallable = new PimSyncSellerManualCallable(isMakeUp, reqEntity, sellerManualRequest, pimSyncSellerManualService,

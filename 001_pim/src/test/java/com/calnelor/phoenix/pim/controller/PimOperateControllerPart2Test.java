@@ -16,6 +16,8 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.amqp.core.Message;
+import org.springframework.amqp.core.MessageProperties;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -199,21 +201,27 @@ class PimOperateControllerPart2Test extends PimTestBase {
 
     @Test
     void modifyRules() throws Exception {
-        invoices(1400111, 1400112);
-        assertEquals("待修改字段不能为空", post(P + "modify", Map.of("invoiceId", 1400111, "orgIds", List.of(20011),
+        invoices(1400112);
+        assertEquals("待修改字段不能为空", post(P + "modify", Map.of("invoiceId", 1400112, "orgIds", List.of(20011),
                 "fields", List.of())).get("message").asText());
-        assertEquals("无修改权限", post(P + "modify", modify(1400111, "1400111", null, null)
+        assertEquals("无修改权限", post(P + "modify", modify(1400112, "1400112", null, null)
                 .replace("20011", "20099")).get("message").asText());
-        assertEquals("字段sellerNo未配置修改权限", post(P + "modify", modify(1400111, "1400111", "sellerNo", "x")).get("message").asText());
-        // 改号码: 无扫描记录时失败; 有扫描记录时报文发给新号码B, 原发票A无其他来源则删除
-        assertEquals("修改失败，获取最后扫描接口记录失败", post(P + "modify", modify(1400111, "1400119", null, null)).get("message").asText());
-        jdbc.update("INSERT INTO pim_invoice_in_req (id, invoice_code, invoice_no, req_from, process_status) VALUES (1400111, '3100231130', '1400111', 31, 1)");
-        jdbc.update("INSERT INTO pim_invoice_log (id, log_json) VALUES (1400111, ?)", "{\"msgId\":1,\"reqFrom\":31,\"invoiceMain\":"
-                + "{\"invoiceCode\":\"3100231130\",\"invoiceNo\":\"1400111\",\"invoiceType\":\"s\",\"paperDrewDate\":\"20240105\"}}");
-        assertEquals(1, post(P + "modify", modify(1400111, "1400119", null, null)).get("code").asInt());
-        assertEquals(9, col(1400111, "status"));
-        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM pim_invoice_history WHERE invoice_id = 1400111 AND action_type = 2", Integer.class));
-        await(() -> inReq("1400119") > 0);
+        assertEquals("字段sellerNo未配置修改权限", post(P + "modify", modify(1400112, "1400112", "sellerNo", "x")).get("message").asText());
+        // 改号码: 无扫描记录时失败; 影像识别消息带来的发票A改号时, 收到的报文发给新号码B, 原发票A无其他来源则删除
+        assertEquals("修改失败，获取最后扫描接口记录失败", post(P + "modify", modify(1400112, "1400119", null, null)).get("message").asText());
+        MessageProperties tenant = new MessageProperties();
+        tenant.setHeader("tenantCode", "EAST");
+        rabbit.send("topicExchange", "pim.req.recognize.queue", new Message(("{\"msgId\":1400111,\"reqFrom\":31,\"invoiceMain\":"
+                + "{\"invoiceCode\":\"3100231130\",\"invoiceNo\":\"1400111\",\"invoiceType\":\"s\",\"paperDrewDate\":\"20240105\","
+                + "\"purchaserName\":\"上海甲科技有限公司\",\"purchaserTaxNo\":\"91310000MA1FL00001\",\"purchaserGroupId\":10001,"
+                + "\"sellerTaxNo\":\"91440100MA5CL00002\",\"amountWithoutTax\":\"1000\",\"taxAmount\":\"130\",\"amountWithTax\":\"1130\"}}")
+                .getBytes(StandardCharsets.UTF_8), tenant));
+        long a = await(() -> jdbc.queryForList("SELECT m.id FROM pim_invoice_main m JOIN pim_invoice_in_req r ON r.invoice_no = m.invoice_no"
+                + " WHERE m.invoice_no = '1400111' AND m.purchaser_org_id = 20011 AND r.process_status = 1", Long.class).stream().findFirst().orElse(null));
+        assertEquals("成功", post(P + "modify", modify(a, "1400119", "remark", "B的备注")).get("message").asText());
+        assertEquals(9, col(a, "status"));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM pim_invoice_history WHERE invoice_id = ? AND action_type = 2", Integer.class, a));
+        await(() -> jdbc.queryForList("SELECT id FROM pim_invoice_main WHERE invoice_no = '1400119' AND remark = 'B的备注'").size() > 0);
         // 认证中的发票不可修改
         jdbc.update("UPDATE pim_invoice_main SET auth_status = 3 WHERE id = 1400112");
         assertEquals("发票认证中，不可修改", post(P + "modify", modify(1400112, "1400112", null, null)).get("message").asText());
@@ -389,6 +397,7 @@ class PimOperateControllerPart2Test extends PimTestBase {
     void clean() {
         String range = " BETWEEN 1400000 AND 1499999";
         jdbc.update("DELETE FROM pim_invoice_main WHERE id" + range + " OR invoice_no LIKE '140____'");
+        jdbc.update("DELETE FROM pim_invoice_log WHERE id IN (SELECT id FROM pim_invoice_in_req WHERE invoice_no LIKE '140____')");
         jdbc.update("DELETE FROM pim_invoice_in_req WHERE id" + range + " OR invoice_no LIKE '140____'");
         jdbc.update("DELETE FROM p_invoice_send_log WHERE invoice_no LIKE '140____'");
         jdbc.update("DELETE FROM pim_invoice_custom_export WHERE user_id" + range);
@@ -396,7 +405,6 @@ class PimOperateControllerPart2Test extends PimTestBase {
         for (String table : List.of("pim_invoice_history", "pim_invoice_attach_image")) {
             jdbc.update("DELETE FROM " + table + " WHERE invoice_id" + range);
         }
-        jdbc.update("DELETE FROM pim_invoice_log WHERE id" + range);
     }
 
     /** 自己的发票行, 发票号码即ID */
@@ -422,10 +430,6 @@ class PimOperateControllerPart2Test extends PimTestBase {
     private int history(long id, int actionFrom) {
         return jdbc.queryForObject("SELECT COUNT(*) FROM pim_invoice_history WHERE invoice_id = ? AND action_from = ?",
                 Integer.class, id, actionFrom);
-    }
-
-    private int inReq(String invoiceNo) {
-        return jdbc.queryForObject("SELECT COUNT(*) FROM pim_invoice_in_req WHERE invoice_no = ?", Integer.class, invoiceNo);
     }
 
     private int exports(long group) {

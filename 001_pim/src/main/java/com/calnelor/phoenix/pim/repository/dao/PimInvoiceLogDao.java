@@ -7,5 +7,7 @@ import org.apache.ibatis.annotations.Mapper;
 
 @Mapper
 public interface PimInvoiceLogDao extends BaseDao {
+    int insert(PimInvoiceLogEntity record);
+
     PimInvoiceLogEntity selectByPrimaryKey(Long id);
 }
