@@ -12,6 +12,7 @@ import com.calnelor.phoenix.tools.util.NullableUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -80,6 +81,9 @@ public class JanusGateWayUtil {
             log.info("sendElectronicImage入参:{}", JSONUtil.toJsonStr(request.getBody()));
             MSResponse msResponse = restTemplate.postForObject(janusProperties.getJanusGateWayUrl(), request, MSResponse.class);
             log.info("sendElectronicImage反馈:{}", JSONUtil.toJsonStr(msResponse));
+            if (!Objects.equals(MSResponse.OK, msResponse.getCode())) {
+                throw new RuntimeException("集成平台返回失败");
+            }
         } catch (Exception e) {
             log.error("sendElectronicImage异常", e);
             throw new RuntimeException("调用集成平台将协同来源发票推送电子影像异常");
@@ -100,6 +104,9 @@ public class JanusGateWayUtil {
             log.info("sendElectronicImage入参:{}", JSONUtil.toJsonStr(request.getBody()));
             MSResponse msResponse = restTemplate.postForObject(janusProperties.getJanusGateWayUrl(), request, MSResponse.class);
             log.info("sendElectronicImage反馈:{}", JSONUtil.toJsonStr(msResponse));
+            if (!Objects.equals(MSResponse.OK, msResponse.getCode())) {
+                throw new RuntimeException("集成平台返回失败");
+            }
         } catch (Exception e) {
             log.error("sendElectronicImage异常", e);
             throw new RuntimeException("调用集成平台将协同来源发票推送电子影像异常");
