@@ -70,7 +70,7 @@ public interface PimOperateMapper {
     default void update(@NonNull List<InvoiceUrlBean> dataList, @MappingTarget List<FileUtil.InvoiceUrlFileDTO> invoiceUrlFileDTOS) {
         invoiceUrlFileDTOS.clear();
         dataList.forEach(x -> {
-            String fileName = Joiner.on("_").join(x.getInvoiceNo(), x.getInvoiceCode(),
+            String fileName = Joiner.on("_").skipNulls().join(x.getInvoiceNo(), x.getInvoiceCode(),
                     x.getInvoiceSheet() + FileUtil.getFileSuffix(x.getInvoiceUrl()));
             FileUtil.InvoiceUrlFileDTO build = FileUtil.InvoiceUrlFileDTO.builder().fileName(fileName).fileUrl(x.getInvoiceUrl()).build();
             invoiceUrlFileDTOS.add(build);
