@@ -11,7 +11,6 @@ import com.calnelor.phoenix.pim.repository.model.PimInvoiceMainEntity;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -250,7 +249,7 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setSellerOrigin( msPimInvoiceRow.getSellerOrigin() );
         pimInvoiceMainEntity.setRedStatus( msPimInvoiceRow.getRedStatus() );
         if ( msPimInvoiceRow.getRedTime() != null ) {
-            pimInvoiceMainEntity.setRedTime( new SimpleDateFormat().parse( msPimInvoiceRow.getRedTime() ) );
+            pimInvoiceMainEntity.setRedTime( new Date( Long.parseLong( msPimInvoiceRow.getRedTime() ) ) );
         }
         pimInvoiceMainEntity.setRedNotificationNo( msPimInvoiceRow.getRedNotificationNo() );
         pimInvoiceMainEntity.setRecogStatus( msPimInvoiceRow.getRecogStatus() );
@@ -261,7 +260,7 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setRecogInvoiceImageUrl( msPimInvoiceRow.getRecogInvoiceImageUrl() );
         pimInvoiceMainEntity.setRecogChargeImageUrl( msPimInvoiceRow.getRecogChargeImageUrl() );
         if ( msPimInvoiceRow.getRecogResponseTime() != null ) {
-            pimInvoiceMainEntity.setRecogResponseTime( new SimpleDateFormat().parse( msPimInvoiceRow.getRecogResponseTime() ) );
+            pimInvoiceMainEntity.setRecogResponseTime( new Date( Long.parseLong( msPimInvoiceRow.getRecogResponseTime() ) ) );
         }
         pimInvoiceMainEntity.setPdfUrl( msPimInvoiceRow.getPdfUrl() );
         pimInvoiceMainEntity.setOriginFile( msPimInvoiceRow.getOriginFile() );
@@ -270,16 +269,16 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setVeriRemark( msPimInvoiceRow.getVeriRemark() );
         pimInvoiceMainEntity.setValidate( msPimInvoiceRow.getValidate() );
         if ( msPimInvoiceRow.getVeriRequestTime() != null ) {
-            pimInvoiceMainEntity.setVeriRequestTime( new SimpleDateFormat().parse( msPimInvoiceRow.getVeriRequestTime() ) );
+            pimInvoiceMainEntity.setVeriRequestTime( new Date( Long.parseLong( msPimInvoiceRow.getVeriRequestTime() ) ) );
         }
         if ( msPimInvoiceRow.getVeriResponseTime() != null ) {
-            pimInvoiceMainEntity.setVeriResponseTime( new SimpleDateFormat().parse( msPimInvoiceRow.getVeriResponseTime() ) );
+            pimInvoiceMainEntity.setVeriResponseTime( new Date( Long.parseLong( msPimInvoiceRow.getVeriResponseTime() ) ) );
         }
         pimInvoiceMainEntity.setVeriUserName( msPimInvoiceRow.getVeriUserName() );
         pimInvoiceMainEntity.setTaxInvoiceId( msPimInvoiceRow.getTaxInvoiceId() );
         pimInvoiceMainEntity.setAuthSyncStatus( msPimInvoiceRow.getAuthSyncStatus() );
         if ( msPimInvoiceRow.getAuthSyncTime() != null ) {
-            pimInvoiceMainEntity.setAuthSyncTime( new SimpleDateFormat().parse( msPimInvoiceRow.getAuthSyncTime() ) );
+            pimInvoiceMainEntity.setAuthSyncTime( new Date( Long.parseLong( msPimInvoiceRow.getAuthSyncTime() ) ) );
         }
         pimInvoiceMainEntity.setAuthStatus( msPimInvoiceRow.getAuthStatus() );
         pimInvoiceMainEntity.setAuthSatisfyStatus( msPimInvoiceRow.getAuthSatisfyStatus() );
@@ -287,10 +286,10 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setAuthBussiDate( msPimInvoiceRow.getAuthBussiDate() );
         pimInvoiceMainEntity.setAuthTaxPeriod( msPimInvoiceRow.getAuthTaxPeriod() );
         if ( msPimInvoiceRow.getAuthRequestTime() != null ) {
-            pimInvoiceMainEntity.setAuthRequestTime( new SimpleDateFormat().parse( msPimInvoiceRow.getAuthRequestTime() ) );
+            pimInvoiceMainEntity.setAuthRequestTime( new Date( Long.parseLong( msPimInvoiceRow.getAuthRequestTime() ) ) );
         }
         if ( msPimInvoiceRow.getAuthResponseTime() != null ) {
-            pimInvoiceMainEntity.setAuthResponseTime( new SimpleDateFormat().parse( msPimInvoiceRow.getAuthResponseTime() ) );
+            pimInvoiceMainEntity.setAuthResponseTime( new Date( Long.parseLong( msPimInvoiceRow.getAuthResponseTime() ) ) );
         }
         pimInvoiceMainEntity.setAuthRequestUserName( msPimInvoiceRow.getAuthRequestUserName() );
         pimInvoiceMainEntity.setComplianceStatus( msPimInvoiceRow.getComplianceStatus() );
@@ -307,7 +306,7 @@ public class PimOperateMapperImpl implements PimOperateMapper {
             pimInvoiceMainEntity.setMatchAmount( new BigDecimal( msPimInvoiceRow.getMatchAmount() ) );
         }
         if ( msPimInvoiceRow.getMatchTime() != null ) {
-            pimInvoiceMainEntity.setMatchTime( new SimpleDateFormat().parse( msPimInvoiceRow.getMatchTime() ) );
+            pimInvoiceMainEntity.setMatchTime( new Date( Long.parseLong( msPimInvoiceRow.getMatchTime() ) ) );
         }
         pimInvoiceMainEntity.setChargeUpStatus( msPimInvoiceRow.getChargeUpStatus() );
         pimInvoiceMainEntity.setChargeUpNo( msPimInvoiceRow.getChargeUpNo() );
@@ -319,7 +318,7 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setReportStatus( msPimInvoiceRow.getReportStatus() );
         pimInvoiceMainEntity.setReportNo( msPimInvoiceRow.getReportNo() );
         if ( msPimInvoiceRow.getReportTime() != null ) {
-            pimInvoiceMainEntity.setReportTime( new SimpleDateFormat().parse( msPimInvoiceRow.getReportTime() ) );
+            pimInvoiceMainEntity.setReportTime( new Date( Long.parseLong( msPimInvoiceRow.getReportTime() ) ) );
         }
         pimInvoiceMainEntity.setSaleConfirmStatus( msPimInvoiceRow.getSaleConfirmStatus() );
         pimInvoiceMainEntity.setSaleConfirmNo( msPimInvoiceRow.getSaleConfirmNo() );
@@ -331,7 +330,7 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setPaymentNo( msPimInvoiceRow.getPaymentNo() );
         pimInvoiceMainEntity.setPaymentDate( msPimInvoiceRow.getPaymentDate() );
         if ( msPimInvoiceRow.getPaymentTime() != null ) {
-            pimInvoiceMainEntity.setPaymentTime( new SimpleDateFormat().parse( msPimInvoiceRow.getPaymentTime() ) );
+            pimInvoiceMainEntity.setPaymentTime( new Date( Long.parseLong( msPimInvoiceRow.getPaymentTime() ) ) );
         }
         pimInvoiceMainEntity.setPaymentBatchNo( msPimInvoiceRow.getPaymentBatchNo() );
         pimInvoiceMainEntity.setPaymentUserName( msPimInvoiceRow.getPaymentUserName() );
@@ -348,13 +347,13 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setCustomRemark( msPimInvoiceRow.getCustomRemark() );
         pimInvoiceMainEntity.setComplianceContent( msPimInvoiceRow.getComplianceContent() );
         if ( msPimInvoiceRow.getWarnTime() != null ) {
-            pimInvoiceMainEntity.setWarnTime( new SimpleDateFormat().parse( msPimInvoiceRow.getWarnTime() ) );
+            pimInvoiceMainEntity.setWarnTime( new Date( Long.parseLong( msPimInvoiceRow.getWarnTime() ) ) );
         }
         pimInvoiceMainEntity.setHangStatus( msPimInvoiceRow.getHangStatus() );
         pimInvoiceMainEntity.setHangRemark( msPimInvoiceRow.getHangRemark() );
         pimInvoiceMainEntity.setTaxReformFlag( msPimInvoiceRow.getTaxReformFlag() );
         if ( msPimInvoiceRow.getCheckTime() != null ) {
-            pimInvoiceMainEntity.setCheckTime( new SimpleDateFormat().parse( msPimInvoiceRow.getCheckTime() ) );
+            pimInvoiceMainEntity.setCheckTime( new Date( Long.parseLong( msPimInvoiceRow.getCheckTime() ) ) );
         }
         if ( msPimInvoiceRow.getEffectiveTaxAmount() != null ) {
             pimInvoiceMainEntity.setEffectiveTaxAmount( new BigDecimal( msPimInvoiceRow.getEffectiveTaxAmount() ) );
@@ -373,12 +372,12 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setAuditStatus( msPimInvoiceRow.getAuditStatus() );
         pimInvoiceMainEntity.setAuditName( msPimInvoiceRow.getAuditName() );
         if ( msPimInvoiceRow.getAuditTime() != null ) {
-            pimInvoiceMainEntity.setAuditTime( new SimpleDateFormat().parse( msPimInvoiceRow.getAuditTime() ) );
+            pimInvoiceMainEntity.setAuditTime( new Date( Long.parseLong( msPimInvoiceRow.getAuditTime() ) ) );
         }
         pimInvoiceMainEntity.setSignForStatus( msPimInvoiceRow.getSignForStatus() );
         pimInvoiceMainEntity.setSignForPeriod( msPimInvoiceRow.getSignForPeriod() );
         if ( msPimInvoiceRow.getSignForTime() != null ) {
-            pimInvoiceMainEntity.setSignForTime( new SimpleDateFormat().parse( msPimInvoiceRow.getSignForTime() ) );
+            pimInvoiceMainEntity.setSignForTime( new Date( Long.parseLong( msPimInvoiceRow.getSignForTime() ) ) );
         }
         pimInvoiceMainEntity.setSendStatus( msPimInvoiceRow.getSendStatus() );
         pimInvoiceMainEntity.setSendRemark( msPimInvoiceRow.getSendRemark() );
@@ -400,12 +399,12 @@ public class PimOperateMapperImpl implements PimOperateMapper {
         pimInvoiceMainEntity.setSectionName( msPimInvoiceRow.getSectionName() );
         pimInvoiceMainEntity.setRemark( msPimInvoiceRow.getRemark() );
         if ( msPimInvoiceRow.getCreateTime() != null ) {
-            pimInvoiceMainEntity.setCreateTime( new SimpleDateFormat().parse( msPimInvoiceRow.getCreateTime() ) );
+            pimInvoiceMainEntity.setCreateTime( new Date( Long.parseLong( msPimInvoiceRow.getCreateTime() ) ) );
         }
         pimInvoiceMainEntity.setCreateUserId( msPimInvoiceRow.getCreateUserId() );
         pimInvoiceMainEntity.setCreateUserName( msPimInvoiceRow.getCreateUserName() );
         if ( msPimInvoiceRow.getUpdateTime() != null ) {
-            pimInvoiceMainEntity.setUpdateTime( new SimpleDateFormat().parse( msPimInvoiceRow.getUpdateTime() ) );
+            pimInvoiceMainEntity.setUpdateTime( new Date( Long.parseLong( msPimInvoiceRow.getUpdateTime() ) ) );
         }
         pimInvoiceMainEntity.setUpdateUserId( msPimInvoiceRow.getUpdateUserId() );
         pimInvoiceMainEntity.setUpdateUserName( msPimInvoiceRow.getUpdateUserName() );
