@@ -178,6 +178,9 @@ class PimQueryControllerPart2Test extends PimTestBase {
                 + "(1200001,1200001,1201,'发票入池','2024-01-05 10:00:00'),(1200002,1200001,1202,'勾选认证','2024-01-10 10:00:00')");
         PimCacheUtil.put("getSysCodeNameMapACTION_FROM", null);
         assertEquals("勾选认证/T2税务,发票入池/T2进项", pluck(ok("getHistory", Map.of("invoiceId", 1200001)).get("result"), "opRemark", "actionFromName"));
+        // 未记操作时间(早于2000年)的历史不带时间
+        jdbc.update("insert into pim_invoice_history(id,invoice_id,action_from,op_remark) values (1200003,1200001,1201,'旧操作')");
+        assertEquals("旧操作/", fields(ok("getHistory", Map.of("invoiceId", 1200001)).get("result").get(2), "opRemark", "opTime"));
         fails("getHistory", Map.of(), 10001, "发票ID不能为空");
     }
 
