@@ -28,8 +28,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import lombok.NonNull;
-
 import org.apache.commons.lang3.StringUtils;
 import org.mapstruct.BeanMapping;
 import org.mapstruct.Mapper;
@@ -141,7 +139,7 @@ public interface PimSendMapper {
     PimCustomsPaymentBean entityToCustomsPaymentDistribute(PimInvoiceCoveringWarrantEntity warrantEntity);
 
     @Named("mapIsCheck")
-    default String mapIsCheck(@NonNull String isCheck){
+    default String mapIsCheck(String isCheck){
         Map<String, String> map = Maps.newHashMapWithExpectedSize(7);
         map.put(StringUtils.EMPTY, "1");
         map.put("0", "2");
@@ -163,7 +161,7 @@ public interface PimSendMapper {
     }
 
     @Named("mapAmount")
-    default String mapAmount(@NonNull String amount){
+    default String mapAmount(String amount){
         return StringUtils.isNotBlank(amount) ? new BigDecimal(amount)
                 .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() : StringUtils.EMPTY;
     }
