@@ -299,19 +299,19 @@ public class AuthListExportBusiness {
         setStatisCell(table, "金额：", chineseFont(), null);
         setStatisCell(table, numberFormat(amountWithoutTax_ABE + ""), chineseFont(), 2);
         setStatisCell(table, "税额：", chineseFont(), 2);
-        setStatisCell(table, numberFormat(taxAmount_ABE + ""), chineseFont(), 4);
+        setStatisCell(table, numberFormat(taxAmount_ABE + ""), chineseFont(), 5);
 
         setStatisCell(table, "通过其他途径认证成功", chineseFont(), 2);
         setStatisCell(table, "金额：", chineseFont(), null);
         setStatisCell(table, numberFormat(amountWithoutTax_CD + ""), chineseFont(), 2);
         setStatisCell(table, "税额：", chineseFont(), 2);
-        setStatisCell(table, numberFormat(taxAmount_CD + ""), chineseFont(), 4);
+        setStatisCell(table, numberFormat(taxAmount_CD + ""), chineseFont(), 5);
 
         setStatisCell(table, "合计", chineseFont("bold"), 3);
         setStatisCell(table, "金额：", chineseFont("bold"), null);
         setStatisCell(table, numberFormat(amountWithoutTax_CD.add(amountWithoutTax_ABE) + ""), chineseFont("bold"), 2);
         setStatisCell(table, "税额：", chineseFont("bold"), 2);
-        setStatisCell(table, numberFormat(taxAmount_ABE.add(taxAmount_CD) + ""), chineseFont("bold"), 4);
+        setStatisCell(table, numberFormat(taxAmount_ABE.add(taxAmount_CD) + ""), chineseFont("bold"), 5);
 
         PdfPCell whiteLast = new PdfPCell(new Phrase(" ", chineseFont()));
         whiteLast.setBorderWidth(0);
