@@ -78,7 +78,9 @@ public class InvoiceQueryController implements InvoiceQueryApi {
             if (CollectionUtils.isEmpty(paramGroups)) {
                 List<InvoiceQueryParamDTO> paramList = new ArrayList<>();
                 paramList.add(invoiceTypeParam);
-                paramGroups.add(InvoiceQueryParamGroupDTO.builder().params(paramList).build());
+                List<InvoiceQueryParamGroupDTO> newParamGroups = new ArrayList<>();
+                newParamGroups.add(InvoiceQueryParamGroupDTO.builder().params(paramList).build());
+                request.setParamGroups(newParamGroups);
             } else {
                 paramGroups.forEach(item -> item.getParams().add(invoiceTypeParam));
             }
