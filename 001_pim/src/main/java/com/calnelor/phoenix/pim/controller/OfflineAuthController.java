@@ -76,18 +76,20 @@ public class OfflineAuthController extends BaseController implements OfflineAuth
 
         }else{
 
-            boolean invoiceTypeMatch = paramGroups.get(0).getParams().stream().anyMatch(x -> "invoiceType".equals(x.getParamKey()));
-            boolean invoiceStatusMatch = paramGroups.get(0).getParams().stream().anyMatch(x -> "status".equals(x.getParamKey()));
-            boolean authStatusMatch = paramGroups.get(0).getParams().stream().anyMatch(x -> "authStatus".equals(x.getParamKey()));
-            if (!invoiceTypeMatch) {
-                paramGroups.forEach(item -> item.getParams().add(invoiceTypeParam));
-            }
-            if (!invoiceStatusMatch){
-                paramGroups.forEach(item-> item.getParams().add(invoiceStatusParam));
-            }
-            if (!authStatusMatch){
-                paramGroups.forEach(item-> item.getParams().add(authStatusParam));
-            }
+            paramGroups.forEach(item -> {
+                boolean invoiceTypeMatch = item.getParams().stream().anyMatch(x -> "invoiceType".equals(x.getParamKey()));
+                boolean invoiceStatusMatch = item.getParams().stream().anyMatch(x -> "status".equals(x.getParamKey()));
+                boolean authStatusMatch = item.getParams().stream().anyMatch(x -> "authStatus".equals(x.getParamKey()));
+                if (!invoiceTypeMatch) {
+                    item.getParams().add(invoiceTypeParam);
+                }
+                if (!invoiceStatusMatch){
+                    item.getParams().add(invoiceStatusParam);
+                }
+                if (!authStatusMatch){
+                    item.getParams().add(authStatusParam);
+                }
+            });
         }
 
         boolean open = switchService.open(SwitchTypeEnum.ALL_ELECTRIC, tenantId);

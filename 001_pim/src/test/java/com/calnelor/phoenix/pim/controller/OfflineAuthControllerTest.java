@@ -114,6 +114,10 @@ class OfflineAuthControllerTest extends PimTestBase {
         // 调用方给了认证状态时不再加默认的认证状态
         List<Object> groups = List.of(Map.of("params", new ArrayList<>(List.of(Map.of("paramKey", "authStatus", "paramCondition", "in", "paramValue", "4")))));
         assertEquals("T2O0003", pluck(post(P + "getPage", Map.of("orgIds", List.of(ORG), "userGroupId", GROUP, "paramGroups", groups)).get("result"), "invoiceNo"));
+        // 每组各自补上缺少的默认条件
+        groups = List.of(Map.of("params", new ArrayList<>(List.of(Map.of("paramKey", "authStatus", "paramCondition", "in", "paramValue", "5")))),
+                Map.of("params", new ArrayList<>()));
+        assertEquals("T2O0002,T2O0001", pluck(post(P + "getPage", Map.of("orgIds", List.of(ORG), "userGroupId", GROUP, "paramGroups", groups)).get("result"), "invoiceNo"));
         assertEquals("没有查询权限", post(P + "getPage", Map.of("orgIds", List.of(), "userGroupId", GROUP)).get("message").asText());
     }
 
