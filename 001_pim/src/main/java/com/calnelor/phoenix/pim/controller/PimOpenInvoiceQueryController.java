@@ -40,6 +40,9 @@ public class PimOpenInvoiceQueryController implements PimOpenInvoiceQueryApi {
         if (StringUtils.isEmpty(request.getPurchaserTaxNo())) {
             return PimOpenInvoiceQueryResponse.builder().code(Response.Fail).msg("查询失败,购方税号不能为空").build();
         }
+        if (request.getPageInfo() == null || request.getPageInfo().getPageNum() == null || request.getPageInfo().getPageSize() == null) {
+            return PimOpenInvoiceQueryResponse.builder().code(Response.Fail).msg("查询失败,分页信息不正确").build();
+        }
         if (request.getPageInfo().getPageSize() > 1000) {
             return PimOpenInvoiceQueryResponse.builder().code(Response.Fail).msg("查询失败,每页显示记录数不能超过1000").build();
         }
