@@ -313,6 +313,9 @@ public class PimOperateController extends com.calnelor.xplatframework.controller
           break;
         case "retreat":
           result = pimOperateService.retreat(invoiceId, (MsPimInvoiceRetreatRequest) request);
+          if (result == null || !Response.OK.equals(result.getCode())) {
+            break;
+          }
           invoiceEntity = new PimInvoiceMainEntity();
           invoiceEntity.setAuthStatus(PimAuthStatusEnum.NOT_ALLOW.code());
           pimSyncCommonService.triggerInvoiceAuthStatus(invoiceId, invoiceEntity);

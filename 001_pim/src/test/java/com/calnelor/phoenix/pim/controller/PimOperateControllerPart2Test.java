@@ -60,6 +60,11 @@ class PimOperateControllerPart2Test extends PimTestBase {
         assertEquals("重复状态更新", answer.at("/result/0/message").asText());
         assertTrue(answer.at("/result/1/message").asText().contains("不能进行退票操作"));
         assertEquals(3, col(1400012, "auth_status"));
+        // 退票失败的发票认证状态不变
+        jdbc.update("UPDATE pim_invoice_main SET auth_status = 2 WHERE id = 1400012");
+        answer = post(P + "retreat", Map.of("invoiceIds", List.of(1400012), "retreatRemark", "再退一次"));
+        assertEquals("用户ID不能为空", answer.at("/result/0/message").asText());
+        assertEquals(2, col(1400012, "auth_status"));
     }
 
     @Test
