@@ -55,13 +55,21 @@ public class HandleRabbitMqListener {
 			List<PimInvoiceMainEntity> entityList = pimInvoiceMainDao.selectByExample(example);
 			PimInvoiceMainEntity entity = null;
 			for (MsMatchBean bean : matchBeans) {
-				entity = entityList.stream().filter(r -> r.getId().equals(bean.getInvoiceId())).collect(Collectors.toList()).get(0);
-				pimSyncCommonService.triggerMatchToDistribute(entity, bean.getMatchType(), "", bean.getCooperateFlag());
+				try {
+					entity = entityList.stream().filter(r -> r.getId().equals(bean.getInvoiceId())).findFirst().orElse(null);
+					if (entity == null) {
+						log.error("handleSendMatchInvoiceListener 发票不存在:{}", bean.getInvoiceId());
+						continue;
+					}
+					pimSyncCommonService.triggerMatchToDistribute(entity, bean.getMatchType(), "", bean.getCooperateFlag());
+				} catch (Exception ex) {
+					log.error("handleSendMatchInvoiceListener 处理异常, invoiceId:{}", bean.getInvoiceId(), ex);
+				}
 
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
-			log.info("handleSendMatchInvoiceListener 处理异常:", e);
+			log.error("handleSendMatchInvoiceListener 处理异常:", e);
 		}
 	}
 	@RabbitListener(bindings = {@QueueBinding(exchange = @Exchange(

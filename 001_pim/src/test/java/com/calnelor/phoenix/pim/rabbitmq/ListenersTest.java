@@ -170,6 +170,9 @@ class ListenersTest extends PimTestBase {
             assertEquals("10001", m.getMessageProperties().getHeaders().get("purchaserGroupId"));
         }
         assertTrue(new String(sent.get(1).getBody(), StandardCharsets.UTF_8).contains("\"id\":1700022"));
+        // 不存在的发票跳过, 其余照常下发
+        send("send.match.invoice.queue", "[{\"invoiceId\":1700399,\"matchType\":1},{\"invoiceId\":1700021,\"matchType\":1}]");
+        assertEquals(1, drain(JANUS, "1700021").size());
     }
 
     @Test
