@@ -135,6 +135,9 @@ public class EsQueryService extends BaseService {
         if (CollectionUtils.isEmpty(request.getGroupParam())) {
             return response.code(Response.Fail).message("分组字段不能为空");
         }
+        if (CollectionUtils.isEmpty(request.getOrgIds())) {
+            return response.code(Response.Fail).message("无访问权限");
+        }
         try {
             List<Map<String, Object>> rows = groupBy(getQueryBuilder(request.getParamGroups(), request.getOrgIds(), request.getUserGroupId()),
                     request.getGroupParam(), List.of());

@@ -217,6 +217,7 @@ class EsQueryTest extends PimTestBase {
             assertEquals(rows(answers[1], F), rows(answers[0], F));
         }
         assertEquals("无访问权限", post(Q + "/amountAggregation", Map.of("userGroupId", G)).path("message").asText());
+        assertEquals("无访问权限", post(Q + "/countGroupByEs", Map.of("userGroupId", G, "groupParam", List.of("invoiceType"))).path("message").asText());
         assertEquals("分组字段不能为空", post(Q + "/countGroupByEs", Map.of("userGroupId", G, "orgIds", List.of(O1))).path("message").asText());
         // cge集团(cge.groupId=0)只查非黑名单发票
         assertEquals(List.of(1800004L), same(Q + "/getPage", Map.of("userGroupId", 0, "orgIds", List.of(O2)), F));
