@@ -111,7 +111,9 @@ public class OfflineAuthService {
         MsPimInvoiceGetPageRequest getPageRequest = new MsPimInvoiceGetPageRequest();
         getPageRequest.setParamGroups(paramGroups);
         getPageRequest.setOrgIds(orgIds);
-        MsPimInvoiceGetPageResponse page = esQueryService.getPage(getPageRequest, false);
+        MsPimInvoiceGetPageResponse page = StringUtils.equals(isOpenEs, "true")
+                ? esQueryService.getPage(getPageRequest, false)
+                : pimQueryService.getPage(getPageRequest, false);
         Long total = NullableUtil.toLongValue(page.getTotal(), 0L);
         if (total == 0) {
             return response.code(Response.Fail).message("导出失败,根据条件查询不到发票");

@@ -2,7 +2,6 @@ package com.calnelor.phoenix.pim.controller;
 
 import com.calnelor.phoenix.oss.OssUtil;
 import com.calnelor.phoenix.pim.PimTestBase;
-import com.calnelor.phoenix.pim.StandIns;
 import com.calnelor.phoenix.pim.client.annotation.MSApiV1Pim;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -17,7 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
-import java.util.stream.LongStream;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 import java.util.zip.ZipInputStream;
@@ -28,12 +26,6 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.elasticsearch.action.bulk.BulkRequest;
-import org.elasticsearch.action.delete.DeleteRequest;
-import org.elasticsearch.action.index.IndexRequest;
-import org.elasticsearch.action.support.WriteRequest;
-import org.elasticsearch.client.RequestOptions;
-import org.elasticsearch.client.RestHighLevelClient;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -50,33 +42,13 @@ class OfflineAuthControllerTest extends PimTestBase {
     @Autowired
     OssUtil ossUtil;
 
-    @Autowired
-    RestHighLevelClient es;
-
-    static {
-        StandIns.elasticsearch();
-    }
-
     @AfterEach
-    void clean() throws IOException {
+    void clean() {
         jdbc.update("delete from pim_invoice_main where id between 1210000 and 1219999");
-        index(false);
-    }
-
-    /** 离线勾选导出经 ES 计数 (真实系统中索引与库同步): 同样的行放进索引, 或从索引删去 */
-    private void index(boolean add) throws IOException {
-        BulkRequest bulk = new BulkRequest("pim_invoice_main").setRefreshPolicy(WriteRequest.RefreshPolicy.IMMEDIATE);
-        if (add) {
-            jdbc.queryForList("select id,invoice_type,invoice_no,invoice_code,status,auth_status,purchaser_group_id,purchaser_org_id"
-                    + " from pim_invoice_main where id between 1210000 and 1219999").forEach(row -> bulk.add(new IndexRequest().id(row.get("id").toString()).source(row)));
-        } else {
-            LongStream.rangeClosed(1210001, 1210005).forEach(id -> bulk.add(new DeleteRequest().id(String.valueOf(id))));
-        }
-        es.bulk(bulk, RequestOptions.DEFAULT);
     }
 
     @BeforeEach
-    void rows() throws IOException {
+    void rows() {
         clean();
         // 默认条件: 专票(s)、正常(1)、未勾选(2)或勾选失败(5) —— 只有 O1、O2 符合; O3 勾选成功, O4 普票, O5 状态2
         jdbc.update("insert into pim_invoice_main(id,invoice_type,invoice_no,invoice_code,status,auth_status,purchaser_tax_no,purchaser_group_id,"
@@ -86,7 +58,6 @@ class OfflineAuthControllerTest extends PimTestBase {
                 + "(1210003,'s','T2O0003','T2C02',1,4,'91T2000000001210',1210090,1210011,'卖方三',300,39,'20240107'),"
                 + "(1210004,'c','T2O0004','T2C02',1,2,'91T2000000001210',1210090,1210011,'卖方四',400,12,'20240108'),"
                 + "(1210005,'s','T2O0005','T2C02',2,2,'91T2000000001210',1210090,1210011,'卖方五',500,65,'20240109')");
-        index(true);
     }
 
     private static String pluck(JsonNode array, String key) {
