@@ -142,6 +142,7 @@ public class PimAsyncService {
             pimQueryService.combineInvoiceParam(request.getUserInfo().getOrgIds(),paramGroups,invoiceExample);
         } catch (Exception e) {
             log.error("拼装查询条件异常, {}", e);
+            return;
         }
 
         List<PimInvoiceMainEntity>  invoiceEntityList = getDataInBatch(null,invoiceExample,true);
@@ -309,6 +310,7 @@ public class PimAsyncService {
         List<PimInvoiceMainEntity> pimInvoiceMainEntityList = pimInvoiceMainDaoExt.getInvoicesByIds(request.getInvoiceIds());
         if (CollectionUtils.isEmpty(pimInvoiceMainEntityList)) {
             pimCommonService.downloadNotify(downloadEntity, 2, "", "未查到发票列表", "");
+            return;
         }
         // 打包zip，上传OSS
         if (!zipImageAndUpload(Tuple.of(pimInvoiceMainEntityList,null),downloadEntity, "发票影像", request.getFileType())) {
@@ -588,11 +590,13 @@ public class PimAsyncService {
         if (downloadEntity.getDownloadType() != 3){
             log.error("发票影像附件下载处理--收到异常类型请求，id[{}]", downloadEntity.getId());
             pimCommonService.downloadNotify(downloadEntity, 2, "", "下载类型需为3", "");
+            return;
         }
         //获取影像附件ids
         if (CollectionUtils.isEmpty(request.getImageIds())) {
             log.error("发票影像附件下载处理--下载影像ID列表为空，id[{}]", downloadEntity.getId());
             pimCommonService.downloadNotify(downloadEntity, 2, "", "下载影像ID列表为空", "");
+            return;
         }
 
         PimInvoiceAttachImageExample attachImageExample = new PimInvoiceAttachImageExample();
@@ -602,6 +606,7 @@ public class PimAsyncService {
         if(CollectionUtils.isEmpty(attachImageEntityList)){
             log.error("发票影像附件下载处理--未查到影像附件列表，id[{}]", downloadEntity.getId());
             pimCommonService.downloadNotify(downloadEntity, 2, "", "未查到影像附件列表", "");
+            return;
         }
         if (!zipImageAndUpload(Tuple.of(null,attachImageEntityList),downloadEntity, "发票影像附件", Lists.newArrayList())) {
             log.info("上传附件失败：{}", request);
