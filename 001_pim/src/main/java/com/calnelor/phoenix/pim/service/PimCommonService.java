@@ -449,8 +449,8 @@ public class PimCommonService extends BaseService {
                     }else{
                         //如果DB没有获取到文件后缀，则通过文件流的文件头进行识别，返回后缀名
                          connection = PimHttpUtil.getInputStreamByFileUrl(downloadUrl);
-                         inputStream = connection.getInputStream();
-                         FileTypeDictEnum fileTypeDictEnum = FileUtil.getFileSuffix2(inputStream);
+                         InputStream headerStream = connection.getInputStream();
+                         FileTypeDictEnum fileTypeDictEnum = FileUtil.getFileSuffix2(headerStream);
                          suffix = "." + (Objects.isNull(fileTypeDictEnum) ? "" : fileTypeDictEnum.getFileSuffix());
                     }
                 } catch (Exception e){
