@@ -764,7 +764,7 @@ public class PimExternalService extends BaseService {
         if (!UcenterResponse.isSuccess(response)) {
             return orgId;
         }
-        Org org1 = response.getResult().get(0);
+        Org org1 = CollectionUtils.isEmpty(response.getResult()) ? null : response.getResult().get(0);
         if (org1 != null) {
             orgId = org1.getOrgId();
             PimCacheUtil.put(cacheKey, orgId);
@@ -794,7 +794,7 @@ public class PimExternalService extends BaseService {
         if (StringUtils.isEmpty(taxNo)) {
             return null;
         }
-        String cacheKey = String.format("%s:%s", "phoenix:pim:getOrgExtension", taxNo);
+        String cacheKey = String.format("%s:%s:%s", "phoenix:pim:getOrgExtension", key, taxNo);
         Company.ExtensionsBean result;
         if ("true".equals(isOpenCache) && null != (result = (Company.ExtensionsBean) PimCacheUtil.get(cacheKey))) {
             logger.info("获取组织扩展字段(缓存)，taxNo[{}]", taxNo);
@@ -880,7 +880,7 @@ public class PimExternalService extends BaseService {
 
 
     public Company getCompanyInfoByCompanyName(String companyName, Long tenantId) {
-        String cacheKey = String.format("%s:%s", "phoenix:pim:getCompanyInfoByCompanyName", companyName);
+        String cacheKey = String.format("%s:%s:%s", "phoenix:pim:getCompanyInfoByCompanyName", tenantId, companyName);
         if ("true".equals(isOpenCache) && null != PimCacheUtil.get(cacheKey)) {
             logger.info("获取公司信息列表(缓存)，companyModel[{}]", PimCacheUtil.get(cacheKey));
             return (Company) PimCacheUtil.get(cacheKey);
