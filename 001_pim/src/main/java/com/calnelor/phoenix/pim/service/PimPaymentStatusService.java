@@ -429,6 +429,8 @@ public class PimPaymentStatusService {
             try {
                 pim.setPaymentDate(paymentBean.getPaymentDate());
                 pim.setPaymentAmount(new BigDecimal(paymentBean.getPaymentAmount()));
+                pim.setPaymentStatus(request.getPaymentStatus());
+                pimOperateService.updatePaymentStatus(pim, null, null, DateUtils.toDateStr(new Date(), "yyyyMMddHHmmssSSS"));
                 succeeCount++;
                 syncInvoiceIds.add(pim.getId());
             } catch (Exception e) {

@@ -136,8 +136,7 @@ class PimOperateControllerPart2Test extends PimTestBase {
                 "paymentAmount", "100.00", "paymentStatus", 1, "paymentDate", "20240110"));
         assertEquals(1, answer.get("code").asInt());
         assertEquals(2, answer.get("successNum").asInt());
-        // 已弃用的接口: 只校验并下发, 不写付款字段
-        assertEquals(0, col(1400061, "payment_status"));
+        assertEquals(1, col(1400061, "payment_status"));
         assertJanus(1400062);
         assertEquals("请选择要修改的发票", post(P + "payment", Map.of("invoiceIds", List.of(),
                 "paymentAmount", "1", "paymentStatus", 1, "paymentDate", "20240110")).get("message").asText());
