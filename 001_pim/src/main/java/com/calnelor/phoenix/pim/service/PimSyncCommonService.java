@@ -2079,7 +2079,7 @@ public class PimSyncCommonService extends BaseService {
             }
 
             //不允许多标签
-            if (multiTag) {
+            if (multiTag && !businessTagSet.isEmpty()) {
                 break;
             }
         }
