@@ -48,7 +48,7 @@ public class PimVerifyService {
         invoiceMainEntityList.forEach(i -> {
             String checkCode = i.getCheckCode();
             // Verification uses only the trailing check-code digits: 5 for block chain invoices, 6 otherwise
-            if(StringUtils.isNotEmpty(checkCode) && checkCode.length()>=5 && Pattern.matches(InvoiceTypeEnum.BLOCK_CHAIN_INVOICE.getRegex(), i.getInvoiceCode())) {
+            if(StringUtils.isNotEmpty(checkCode) && checkCode.length()>=5 && i.getInvoiceCode() != null && Pattern.matches(InvoiceTypeEnum.BLOCK_CHAIN_INVOICE.getRegex(), i.getInvoiceCode())) {
                 checkCode = checkCode.substring(checkCode.length()-5);
             }else if(StringUtils.isNotEmpty(checkCode) && checkCode.length()>=6) {
                 checkCode = checkCode.substring(checkCode.length()-6);
