@@ -194,6 +194,9 @@ public class PimOpenInvoiceQueryService {
         if (CollectionUtils.isEmpty(bills)) {
             return PimOpenGetInvoicesByBillResponse.builder().code(-1).msg("该对公台账不存在，请改变参数重试").build();
         }
+        if (bills.size() > 1) {
+            return PimOpenGetInvoicesByBillResponse.builder().code(-1).msg("匹配到多个对公台账，请补充台账编号或会计凭证号重试").build();
+        }
 
         Long billId = bills.stream().findAny().get().getId();
 
