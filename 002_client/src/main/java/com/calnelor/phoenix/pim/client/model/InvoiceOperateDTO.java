@@ -25,6 +25,7 @@ public class InvoiceOperateDTO {
     /**
      * 发票id
      */
+    @Builder.Default
     private List<Long> invoiceIds = new ArrayList<>();
 
     /**
