@@ -30,21 +30,25 @@ public class InvoiceQueryDTO {
     /**
      * 参数组
      */
+    @Builder.Default
     private List<InvoiceQueryParamGroupDTO> paramGroups = new ArrayList<>();
 
     /**
      * 显示结果字段
      */
+    @Builder.Default
     private List<String> fields = new ArrayList<>();
 
     /**
      * 排序
      */
+    @Builder.Default
     private List<String> orders = new ArrayList<>();
 
     /**
      * 排序
      */
+    @Builder.Default
     private List<String> orderSort = new ArrayList<>();
 
     /**
@@ -60,6 +64,7 @@ public class InvoiceQueryDTO {
     /**
      * 关联机构Id
      */
+    @Builder.Default
     private List<Long> orgIds = new ArrayList<>();
 
     /**
