@@ -20,5 +20,6 @@ public class InvoiceQueryParamGroupDTO {
     /**
      * 查询参数
      */
+    @Builder.Default
     private List<InvoiceQueryParamDTO> params = new ArrayList<>();
 }
