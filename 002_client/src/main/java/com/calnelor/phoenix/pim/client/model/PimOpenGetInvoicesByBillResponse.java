@@ -22,6 +22,7 @@ public class PimOpenGetInvoicesByBillResponse {
 
   @Builder
   @AllArgsConstructor(access = AccessLevel.PACKAGE)
+  @NoArgsConstructor
   @Data
   public static class BillInvoice {
 
