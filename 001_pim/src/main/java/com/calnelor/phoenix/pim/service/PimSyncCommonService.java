@@ -2012,7 +2012,7 @@ public class PimSyncCommonService extends BaseService {
             return;
         }
 
-        Boolean multiTag = Boolean.TRUE;
+        Boolean singleTag = Boolean.TRUE;
 
         if (multiTagFlagConfig.getCode().equals(ResultCode.SUCCESS.code())
                 && null != multiTagFlagConfig.getResult()
@@ -2020,7 +2020,7 @@ public class PimSyncCommonService extends BaseService {
             TagMultiTagFlagBean tagMultiTagFlagBean = JsonUtils.writeJsonToObject(multiTagFlagConfig.getResult().getConfigContent(), TagMultiTagFlagBean.class);
 
             if (tagMultiTagFlagBean.getMultiTagFlag().equals(TagMultiTagFlagBean.MultiTagFlag.YES)) {
-                multiTag = Boolean.FALSE;
+                singleTag = Boolean.FALSE;
             }
 
         }
@@ -2079,7 +2079,7 @@ public class PimSyncCommonService extends BaseService {
             }
 
             //不允许多标签
-            if (multiTag && !businessTagSet.isEmpty()) {
+            if (singleTag && !businessTagSet.isEmpty()) {
                 break;
             }
         }
