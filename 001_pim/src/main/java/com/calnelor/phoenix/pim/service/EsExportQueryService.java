@@ -165,7 +165,7 @@ public class EsExportQueryService extends BaseService {
             if (org.apache.commons.collections4.CollectionUtils.isNotEmpty(result)) {
                 MsPimInvoiceRow msPimInvoiceRow = result.get(result.size() - 1);
                 orderByList.forEach(r -> {
-                    String s = tempSearchAfter.put(r.getFieldName(), MapUtils.getString(BeanUtil.beanToMap(msPimInvoiceRow), PimCommonTools.underlineToHump(r.getFieldName()), ""));
+                    tempSearchAfter.put(r.getFieldName(), MapUtils.getString(BeanUtil.beanToMap(msPimInvoiceRow), PimCommonTools.underlineToHump(r.getFieldName()), ""));
                 });
             }
         } catch (Exception e) {
