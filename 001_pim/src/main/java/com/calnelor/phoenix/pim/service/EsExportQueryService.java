@@ -170,6 +170,7 @@ public class EsExportQueryService extends BaseService {
             }
         } catch (Exception e) {
             logger.error("esSearch查询异常", e);
+            throw new RuntimeException("esSearch查询异常", e);
         }
 
         return Tuple.of(total, result, tempSearchAfter);

@@ -43,7 +43,7 @@ public interface PimSendMapper {
                 ? null : String.valueOf(date.getTime());
     }
 
-    default long dateToLong(Date date) {
+    default Long dateToLong(Date date) {
         return null == date || date.getTime() < 946656000000L
                 ? null : date.getTime();
     }
